@@ -1,0 +1,313 @@
+package com.melsalia.sounds;
+
+import com.mahjong.nb.R;
+
+import java.util.HashMap;
+
+/**
+ * Holds sound keys and three maps from key to raw resource id, filled once when the class is first
+ * used. The key ranges stay apart: effects 1 to 24, female voice 33 to 73, male voice 74 to 114.
+ * HNMjSoundPool stores every loaded map in one table, so a repeated key would replace the earlier
+ * sound.
+ */
+public class HNMjSound{
+	/** 行为 */
+	public static final int ACTION = 1;
+	/** 按钮 */
+	public static final int BUTTON = 2;
+	/** 更换麻将 */
+	public static final int CHANGEMJ = 3;
+	/** 查 */
+	public static final int CHECK = 4;
+	/** 码子 */
+	public static final int CHOUMA = 5;
+	/** 点击 */
+	public static final int CLICK = 6;
+	/** 离开点击 */
+	public static final int CLICK_UP = 7;
+	/** 打牌 */
+	public static final int DAPAI = 8;
+	/** 给牌 */
+	public static final int GIVEMJ = 9;
+	/** 隐藏麻将牌 */
+	public static final int HIDEMJ = 10;
+	/** 菜单 */
+	public static final int MENUMOVE = 11;
+	/** 摸牌 */
+	public static final int MOPAI = 12;
+	/** 移动 */
+	public static final int MOVE = 13;
+	/** 消息 */
+	public static final int MSG = 14;
+	/**
+	 * No key uses 15, and the effect keys jump from MSG at 14 to PUNCH at 16.
+	 */
+	public static final int PUNCH = 16;
+	public static final int RING = 17;
+	/** 选择 */
+	public static final int SELECT = 18;
+	/** 发送麻将 */
+	public static final int SENDMJ = 19;
+	/** 色子 */
+	public static final int SEZI = 20;
+	/** 亮牌 */
+	public static final int SHOWMJ = 21;
+	/** 游戏开始 */
+	public static final int START = 22;
+	/** 踏 */
+	public static final int TA = 23;
+	/** 胜利 */
+	public static final int WIN = 24;
+	//------------女声--------------------//
+	/**女人：条牌音效*/
+	public static final int FEMALE_TIAO_1 = 42;
+	public static final int FEMALE_TIAO_2 = 43;
+	public static final int FEMALE_TIAO_3 = 44;
+	public static final int FEMALE_TIAO_4 = 45;
+	public static final int FEMALE_TIAO_5 = 46;
+	public static final int FEMALE_TIAO_6 = 47;
+	public static final int FEMALE_TIAO_7 = 48;
+	public static final int FEMALE_TIAO_8 = 49;
+	public static final int FEMALE_TIAO_9 = 50;
+	/**女人：万牌音效*/
+	public static final int FEMALE_WAN_1 = 51;
+	public static final int FEMALE_WAN_2 = 52;
+	public static final int FEMALE_WAN_3 = 53;
+	public static final int FEMALE_WAN_4 = 54;
+	public static final int FEMALE_WAN_5 = 55;
+	public static final int FEMALE_WAN_6 = 56;
+	public static final int FEMALE_WAN_7 = 57;
+	public static final int FEMALE_WAN_8 = 58;
+	public static final int FEMALE_WAN_9 = 59;
+	/**女人：饼牌音效*/
+	public static final int FEMALE_BING_1 = 33;
+	/**
+	 * Within a suit, the key is that suit's first key plus rank minus one. Bing starts at 33, tiao
+	 * at 42 and wan at 51, so FEMALE_WAN_5 is 51 + 4 = 55.
+	 */
+	public static final int FEMALE_BING_2 = 34;
+	public static final int FEMALE_BING_3 = 35;
+	public static final int FEMALE_BING_4 = 36;
+	public static final int FEMALE_BING_5 = 37;
+	public static final int FEMALE_BING_6 = 38;
+	public static final int FEMALE_BING_7 = 39;
+	public static final int FEMALE_BING_8 = 40;
+	public static final int FEMALE_BING_9 = 41;
+	
+	/**风牌音效*/
+	public static final int FEMALE_DONG = 60;
+	/**
+	 * Winds take 60 to 63 in the order east, south, west, north, and the dragons after them take
+	 * 64 to 66.
+	 */
+	public static final int FEMALE_NAN = 61;
+	public static final int FEMALE_XI = 62;
+	public static final int FEMALE_BEI = 63;
+	
+	public static final int FEMALE_HONGZHONG = 64;
+	public static final int FEMALE_FACAI = 65;
+	public static final int FEMALE_BAIBAN = 66;
+	
+	/**
+	 * The call sounds are declared out of numeric order. By value they run peng 67, ting 68, gang
+	 * 69, hu 70, buhua 71, chi 72, zimo 73.
+	 */
+	public static final int FEMALE_CHI = 72;
+	public static final int FEMALE_PENG = 67;
+	public static final int FEMALE_GANG = 69;
+	public static final int FEMALE_TING = 68;
+	public static final int FEMALE_HU = 70;
+	public static final int FEMALE_BUHUA = 71;
+	
+	public static final int FEMALE_ZIMO = 73;
+
+//------------男声--------------------//	
+	/**男人：条牌音效*/
+	public static final int MALE_TIAO_1 = 83;
+	/**
+	 * Every male key is the matching female key plus 41. For example, FEMALE_BING_1 33 becomes
+	 * MALE_BING_1 74, and FEMALE_ZIMO 73 becomes MALE_ZIMO 114.
+	 */
+	public static final int MALE_TIAO_2 = 84;
+	public static final int MALE_TIAO_3 = 85;
+	public static final int MALE_TIAO_4 = 86;
+	public static final int MALE_TIAO_5 = 87;
+	public static final int MALE_TIAO_6 = 88;
+	public static final int MALE_TIAO_7 = 89;
+	public static final int MALE_TIAO_8 = 90;
+	public static final int MALE_TIAO_9 = 91;
+	/**男人：万牌音效*/
+	public static final int MALE_WAN_1 = 92;
+	public static final int MALE_WAN_2 = 93;
+	public static final int MALE_WAN_3 = 94;
+	public static final int MALE_WAN_4 = 95;
+	public static final int MALE_WAN_5 = 96;
+	public static final int MALE_WAN_6 = 97;
+	public static final int MALE_WAN_7 = 98;
+	public static final int MALE_WAN_8 = 99;
+	public static final int MALE_WAN_9 = 100;
+	/**男人：饼牌音效*/
+	public static final int MALE_BING_1 = 74;
+	public static final int MALE_BING_2 = 75;
+	public static final int MALE_BING_3 = 76;
+	public static final int MALE_BING_4 = 77;
+	public static final int MALE_BING_5 = 78;
+	public static final int MALE_BING_6 = 79;
+	public static final int MALE_BING_7 = 80;
+	public static final int MALE_BING_8 = 81;
+	public static final int MALE_BING_9 = 82;
+	
+	/**风牌音效*/
+	public static final int MALE_DONG = 101;
+	public static final int MALE_NAN = 102;
+	public static final int MALE_XI = 103;
+	public static final int MALE_BEI = 104;
+	
+	public static final int MALE_HONGZHONG = 105;
+	public static final int MALE_FACAI = 106;
+	public static final int MALE_BAIBAN = 107;
+	
+	public static final int MALE_CHI = 113;
+	public static final int MALE_PENG = 108;
+	public static final int MALE_GANG = 110;
+	public static final int MALE_TING = 109;
+	public static final int MALE_HU = 111;
+	public static final int MALE_BUHUA = 112;
+	
+	public static final int MALE_ZIMO = 114;
+
+	/**
+	 * These are raw maps holding autoboxed Integer keys and values. HNMjSoundPool.loadSfxs casts
+	 * both back, so an entry of any other type throws inside its try and stops every entry after
+	 * it from loading.
+	 */
+	public static HashMap soundMap = new HashMap();
+	
+	/**
+	 * Both voice maps cover the same set: 9 bing, 9 tiao, 9 wan, 4 winds, 3 dragons and 7 calls.
+	 * That makes 41 entries each, which is why the male range starts 41 above the female one.
+	 */
+	public static HashMap womanSoundMap = new HashMap();
+	public static HashMap manSoundMap = new HashMap();
+	static{
+		// The maps are public and mutable, so puts made elsewhere after this block also change
+		// what loadSfxs loads.
+		soundMap.put(ACTION, R.raw.action);
+		soundMap.put(BUTTON, R.raw.button);
+		soundMap.put(CHANGEMJ, R.raw.changemj);
+		soundMap.put(CHECK, com.alipay.sdk.R.integer.status_bar_notification_info_maxnum);
+		soundMap.put(CHOUMA, R.raw.chouma);
+		soundMap.put(CLICK, R.raw.click);
+		soundMap.put(CLICK_UP, R.raw.click_up);
+		soundMap.put(DAPAI, R.raw.dapai);
+		soundMap.put(GIVEMJ, R.raw.givemj);
+		soundMap.put(HIDEMJ, R.raw.hidemj);
+		soundMap.put(MENUMOVE,R.raw.menumove);
+		soundMap.put(MOPAI,R.raw.mopai);
+		soundMap.put(MOVE, R.raw.move);
+		soundMap.put(MSG, R.raw.msg);
+		soundMap.put(PUNCH, R.raw.punch);	
+		soundMap.put(RING, R.raw.ring);
+		soundMap.put(SELECT, R.raw.select);
+		soundMap.put(SENDMJ, R.raw.sendmj);
+		soundMap.put(SEZI, R.raw.sezi);
+		soundMap.put(SHOWMJ, R.raw.showmj);
+		soundMap.put(START, R.raw.start);
+		soundMap.put(TA, R.raw.ta);
+		soundMap.put(WIN, R.raw.win);
+	
+		//女人
+		womanSoundMap.put(FEMALE_BING_1, R.raw.female_bing_1);
+		womanSoundMap.put(FEMALE_BING_2, R.raw.female_bing_2);
+		womanSoundMap.put(FEMALE_BING_3, R.raw.female_bing_3);
+		womanSoundMap.put(FEMALE_BING_4, R.raw.female_bing_4);
+		womanSoundMap.put(FEMALE_BING_5, R.raw.female_bing_5);
+		womanSoundMap.put(FEMALE_BING_6, R.raw.female_bing_6);
+		womanSoundMap.put(FEMALE_BING_7, R.raw.female_bing_7);
+		womanSoundMap.put(FEMALE_BING_8, R.raw.female_bing_8);
+		womanSoundMap.put(FEMALE_BING_9, R.raw.female_bing_9);
+		womanSoundMap.put(FEMALE_TIAO_1, R.raw.female_tiao_1);
+		womanSoundMap.put(FEMALE_TIAO_2, R.raw.female_tiao_2);
+		womanSoundMap.put(FEMALE_TIAO_3, R.raw.female_tiao_3);
+		womanSoundMap.put(FEMALE_TIAO_4, R.raw.female_tiao_4);
+		womanSoundMap.put(FEMALE_TIAO_5, R.raw.female_tiao_5);
+		womanSoundMap.put(FEMALE_TIAO_6, R.raw.female_tiao_6);
+		womanSoundMap.put(FEMALE_TIAO_7, R.raw.female_tiao_7);
+		womanSoundMap.put(FEMALE_TIAO_8, R.raw.female_tiao_8);
+		womanSoundMap.put(FEMALE_TIAO_9, R.raw.female_tiao_9);
+		womanSoundMap.put(FEMALE_WAN_1, R.raw.female_wan_1);
+		womanSoundMap.put(FEMALE_WAN_2, R.raw.female_wan_2);
+		womanSoundMap.put(FEMALE_WAN_3, R.raw.female_wan_3);
+		womanSoundMap.put(FEMALE_WAN_4, R.raw.female_wan_4);
+		womanSoundMap.put(FEMALE_WAN_5, R.raw.female_wan_5);
+		womanSoundMap.put(FEMALE_WAN_6, R.raw.female_wan_6);
+		womanSoundMap.put(FEMALE_WAN_7, R.raw.female_wan_7);
+		womanSoundMap.put(FEMALE_WAN_8, R.raw.female_wan_8);
+		womanSoundMap.put(FEMALE_WAN_9, R.raw.female_wan_9);
+		
+		womanSoundMap.put(FEMALE_DONG, R.raw.female_dong);
+		womanSoundMap.put(FEMALE_XI, R.raw.female_xi);
+		womanSoundMap.put(FEMALE_NAN, R.raw.female_nan);
+		womanSoundMap.put(FEMALE_BEI, R.raw.female_bei);
+		
+		womanSoundMap.put(FEMALE_HONGZHONG, R.raw.female_hongzhong);
+		womanSoundMap.put(FEMALE_FACAI, R.raw.female_facai);
+		womanSoundMap.put(FEMALE_BAIBAN, R.raw.female_baiban);
+		
+		womanSoundMap.put(FEMALE_BUHUA, R.raw.female_buhua);
+		womanSoundMap.put(FEMALE_CHI, R.raw.female_chi);
+		womanSoundMap.put(FEMALE_GANG, R.raw.female_gang);
+		womanSoundMap.put(FEMALE_HU, R.raw.female_hu);
+		womanSoundMap.put(FEMALE_PENG, R.raw.female_peng);
+		womanSoundMap.put(FEMALE_TING, R.raw.female_ting);
+		womanSoundMap.put(FEMALE_ZIMO, R.raw.female_zimo);
+		
+		//男人
+		manSoundMap.put(MALE_BING_1, R.raw.male_bing_1);
+		manSoundMap.put(MALE_BING_2, R.raw.male_bing_2);
+		manSoundMap.put(MALE_BING_3, R.raw.male_bing_3);
+		manSoundMap.put(MALE_BING_4, R.raw.male_bing_4);
+		manSoundMap.put(MALE_BING_5, R.raw.male_bing_5);
+		manSoundMap.put(MALE_BING_6, R.raw.male_bing_6);
+		manSoundMap.put(MALE_BING_7, R.raw.male_bing_7);
+		manSoundMap.put(MALE_BING_8, R.raw.male_bing_8);
+		manSoundMap.put(MALE_BING_9, R.raw.male_bing_9);
+		manSoundMap.put(MALE_TIAO_1, R.raw.male_tiao_1);
+		manSoundMap.put(MALE_TIAO_2, R.raw.male_tiao_2);
+		manSoundMap.put(MALE_TIAO_3, R.raw.male_tiao_3);
+		manSoundMap.put(MALE_TIAO_4, R.raw.male_tiao_4);
+		manSoundMap.put(MALE_TIAO_5, R.raw.male_tiao_5);
+		manSoundMap.put(MALE_TIAO_6, R.raw.male_tiao_6);
+		manSoundMap.put(MALE_TIAO_7, R.raw.male_tiao_7);
+		manSoundMap.put(MALE_TIAO_8, R.raw.male_tiao_8);
+		manSoundMap.put(MALE_TIAO_9, R.raw.male_tiao_9);
+		manSoundMap.put(MALE_WAN_1, R.raw.male_wan_1);
+		manSoundMap.put(MALE_WAN_2, R.raw.male_wan_2);
+		manSoundMap.put(MALE_WAN_3, R.raw.male_wan_3);
+		manSoundMap.put(MALE_WAN_4, R.raw.male_wan_4);
+		manSoundMap.put(MALE_WAN_5, R.raw.male_wan_5);
+		manSoundMap.put(MALE_WAN_6, R.raw.male_wan_6);
+		manSoundMap.put(MALE_WAN_7, R.raw.male_wan_7);
+		manSoundMap.put(MALE_WAN_8, R.raw.male_wan_8);
+		manSoundMap.put(MALE_WAN_9, R.raw.male_wan_9);
+		
+		manSoundMap.put(MALE_DONG, R.raw.male_dong);
+		manSoundMap.put(MALE_XI, R.raw.male_xi);
+		manSoundMap.put(MALE_NAN, R.raw.male_nan);
+		manSoundMap.put(MALE_BEI, R.raw.male_bei);
+		
+		manSoundMap.put(MALE_HONGZHONG, R.raw.male_hongzhong);
+		manSoundMap.put(MALE_FACAI, R.raw.male_facai);
+		manSoundMap.put(MALE_BAIBAN, R.raw.male_baiban);
+		
+		manSoundMap.put(MALE_BUHUA, R.raw.male_buhua);
+		manSoundMap.put(MALE_CHI, R.raw.male_chi);
+		manSoundMap.put(MALE_GANG, R.raw.male_gang);
+		manSoundMap.put(MALE_HU, R.raw.male_hu);
+		manSoundMap.put(MALE_PENG, R.raw.male_peng);
+		manSoundMap.put(MALE_TING, R.raw.male_ting);
+		manSoundMap.put(MALE_ZIMO, R.raw.male_zimo);
+	}
+
+	
+}

@@ -1,0 +1,114 @@
+package com.melsalia.sounds;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import com.melsalia.utils.TLog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Wraps one SoundPool keyed by the caller's sound codes. Call initSounds before any load or play,
+ * and destroy when done.
+ */
+public class SichuanMjSoundPool {
+
+    private Context context;
+
+    private SoundPool soundPool;
+
+    private HashMap soundIds = new HashMap();
+
+    /**
+     * 音量
+     */
+    int streamVolume;
+
+    /**
+     * 销毁声音池
+     */
+    public void destroy() {
+        context = null;
+        soundPool.release();
+        // Once soundPool is null, play(int) returns without sound.
+        soundPool = null;
+        soundIds.clear();
+        soundPool = null;
+    }
+
+    /**
+     * 初始化声音池
+     *
+     * @param context 窗口上下文
+     */
+    public void initSounds(Context context) {
+        // The given context is kept until destroy() clears it.
+        this.context = context;
+        // Up to 10 sounds can play at once on the music stream.
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+    }
+
+    /**
+     * 加载声音
+     *
+     * @param resId    声音资源名称id
+     * @param soundKey 声音代号
+     */
+    public void loadSfx(int resId, int soundKey) {
+        this.soundIds.put(soundKey, soundPool.load(context, resId, soundKey));
+    }
+
+    /**
+     * 批量加载声音
+     *
+     * @param resIds 声音代号到资源id的映射
+     */
+    public void loadSfxs(Map resIds) {
+        Set<Integer> soundKeys = resIds.keySet();
+        for (int soundKey : soundKeys) {
+            int resId = (int) resIds.get(soundKey);
+            int id = soundPool.load(context, resId, 1);
+            // Only ids above zero are stored, so play(int) silently skips a key that failed to
+            // load.
+            if (id > 0) {
+                soundIds.put(soundKey, id);
+                TLog.e("sound", "导入成功id=" + soundKey);
+            } else {
+                TLog.e("sound", "导入失败id=" + soundKey);
+            }
+        }
+    }
+
+    /**
+     * 播放声音
+     *
+     * @param soundID 声音代号
+     */
+    public void play(int soundID) {
+        if (soundPool == null || soundIds == null || (!soundIds.containsKey(soundID))) {
+            return;
+        }
+        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        // Refreshed on each call so the looping overload uses the current music volume.
+        streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        soundPool.play((int) soundIds.get(soundID), 1.0f,
+                1.0f, 1, 0, 1.0f);
+    }
+
+    /**
+     * 播放声音
+     *
+     * @param soundID 声音代号
+     * @param loop    循环与否, 0 循环一次, -1 无限循环
+     */
+    public void play(int soundID, int loop) {
+        soundPool.play((int) soundIds.get(soundID),
+                streamVolume, streamVolume, 1, loop, 1.0f);
+    }
+
+}

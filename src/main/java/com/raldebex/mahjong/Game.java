@@ -1,0 +1,97 @@
+package com.raldebex.mahjong;
+
+public class Game {
+	public static final int gsNoStart = 0;
+	public static final int gsPlay = 1;
+	public static final int gsScore = 2;
+	public static final int gssezi = 3;
+// 0:未开始 1:游戏中 2:得分中 3:掷骰
+	boolean flagF;
+	boolean flagK;
+	public int m_nZhongNiao;
+	int round;
+	boolean flagC;
+
+	int counter;
+	public int m_nMiniFan;
+	public boolean g_bUseCaiShen;
+	int fanLevel;
+	int handIndex;
+	int turnIndex;
+	boolean flagJ;
+	int lastIndex;
+	public int CurrMjIndex;
+	public int m_nwhoisbanker;
+	int dealerCount;
+	int wallCount;
+	boolean flagP;
+	boolean flagQ;
+	boolean flagR;
+	boolean flagT;
+	public boolean g_bcouldchi;
+	public int lianzhuanglast;
+	public int MAX_SX_NUM = 108;
+
+	boolean flagV;
+	int waitCount;
+	int extraCount;
+	public int m_nLastLianZhuang;
+
+	Player[] players;
+	char[] charBuffer;
+	public MjTile m_CaiShen;
+	public int[] sezipoint;
+	MjTile tempTile;
+	public MjTile m_NiaoMj;
+	MjTile pendingTile;
+	MjTile[] sideTiles;
+
+
+
+	/**
+	 * Every player and tile object is allocated here, so these fields are never null after
+	 * construction. Counters start at 0, and flagP is the only flag that starts true.
+	 */
+	public Game() {
+		round = 0;
+		flagC = false;
+
+		counter = 0;
+		m_nMiniFan = 0;
+		g_bUseCaiShen = false;
+		fanLevel = 0;
+		handIndex = 0;
+		turnIndex = 0;
+		flagJ = false;
+		lastIndex = 0;
+		CurrMjIndex = 0;
+		m_nwhoisbanker = 0;
+		dealerCount = 0;
+		wallCount = 0;
+		flagP = true;
+		flagQ = false;
+		flagR = false;
+		flagT = false;
+		g_bcouldchi = false;
+		lianzhuanglast = 0;
+		MAX_SX_NUM = 108;
+		flagV = false;
+		waitCount = 0;
+		extraCount = 0;
+		m_nLastLianZhuang = 0;
+
+		// Exactly four players, indexed 0..3.
+		players = new Player[4];
+		for (int i = 0; i < 4; i++)
+			players[i] = new Player();
+		charBuffer = new char[80];
+		m_CaiShen = new MjTile();
+		sezipoint = new int[3];
+		tempTile = new MjTile();
+		m_NiaoMj = new MjTile();
+		pendingTile = new MjTile();
+		sideTiles = new MjTile[2];
+		for (int i = 0; i < 2; i++)
+			sideTiles[i] = new MjTile();
+	}
+}

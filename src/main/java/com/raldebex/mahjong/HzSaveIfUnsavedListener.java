@@ -1,0 +1,22 @@
+package com.raldebex.mahjong;
+
+import android.content.DialogInterface;
+
+final class HzSaveIfUnsavedListener implements
+		android.content.DialogInterface.OnClickListener {
+	HzSaveIfUnsavedListener(HzGameView gameview) {
+		gameView = gameview;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// The save and message 1 both happen only when not logged in. Otherwise the click does
+		// nothing.
+		if (!gameView.engine.loggedIn) {
+			gameView.engine.hzsave();
+			gameView.engine.handler.sendEmptyMessage(1);
+		}
+	}
+
+	final HzGameView gameView;
+}

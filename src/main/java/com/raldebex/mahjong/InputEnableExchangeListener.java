@@ -1,0 +1,20 @@
+package com.raldebex.mahjong;
+
+import android.content.DialogInterface;
+
+final class InputEnableExchangeListener implements DialogInterface.OnClickListener {
+	InputEnableExchangeListener(InputView inputview) {
+		this.inputView = inputview;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Must be set before scmjsetrull, which reads it. bxlch is passed unchanged, each flag as
+		// 0 or 1.
+		inputView.engine.bhuansanzhang = true;
+		inputView.engine.scmjsetrull(((inputView.engine.bxlch)?1:0), ((inputView.engine.bhuansanzhang)?1:0));
+		inputView.engine.handler.sendEmptyMessage(2);
+	}
+
+	final InputView inputView;
+}

@@ -1,0 +1,6 @@
+package com.raldebex.mahjong;
+
+final class IntPairOne {
+	int first;
+	int second;
+}

@@ -1,0 +1,6 @@
+package com.raldebex.mahjong;
+
+final class IntPairTwo {
+	int first;
+	int second;
+}

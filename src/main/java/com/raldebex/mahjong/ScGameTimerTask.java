@@ -1,0 +1,23 @@
+package com.raldebex.mahjong;
+
+import java.util.TimerTask;
+
+/**
+ * run is called on the Timer's own background thread, not the UI thread. Each tick goes to
+ * OnTimer.
+ */
+final class ScGameTimerTask extends TimerTask // 游戏运行计时器类
+{
+    final ScGameView view; // ScGameView
+
+    ScGameTimerTask(ScGameView scgameview)
+    {
+        view = scgameview;
+    }
+
+    @Override
+    public final void run()
+    {
+        view.OnTimer(); // 对计时器进行设置
+    }
+}

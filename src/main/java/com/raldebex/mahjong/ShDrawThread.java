@@ -1,0 +1,67 @@
+package com.raldebex.mahjong;
+
+import android.annotation.SuppressLint;
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+
+/**
+ * Repaints view about every frameDelay ms (100) while running is true. setFlag(false) ends the
+ * loop after the current pass.
+ */
+final class ShDrawThread extends Thread // 游戏画面刷新的线程
+{
+    private SurfaceHolder holder; // Surface控制器
+    private ShGameView view; // 图形View画板
+    private int frameDelay = 100; // 暂停100毫秒
+    private boolean running = false; // 表示是否要运行
+
+    public ShDrawThread(SurfaceHolder surfaceholder, ShGameView shgameview)
+    {
+        holder = surfaceholder;
+        view = shgameview;
+    }
+
+    @SuppressLint("WrongCall")
+	@Override
+    public final void run()
+    {
+        Canvas c;
+        while (running)
+        {
+            c = null;
+            try
+            {
+                c = holder.lockCanvas(null);
+                synchronized (holder)
+                {
+                    view.onDraw(c);
+                }
+            }
+            catch (Exception e)
+            {
+            }
+            finally
+            {
+                // Only a canvas that was actually locked gets posted. Exceptions from lock or draw
+                // are dropped.
+                if (c != null)
+                    holder.unlockCanvasAndPost(c);
+            }
+            try
+            {
+                // An interrupt only prints a stack trace. The loop stops only when running is
+                // false.
+                Thread.sleep(frameDelay);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void setFlag(boolean flag)
+    {
+        running = flag;
+    }
+}

@@ -1,0 +1,22 @@
+package com.raldebex.mahjong;
+
+import android.content.DialogInterface;
+
+final class SxGameSaveListener implements android.content.DialogInterface.OnClickListener // 存储对话框的监听类
+{
+    final SxGameView view; // SxGameView
+
+    SxGameSaveListener(SxGameView shgameview)
+    {
+        view = shgameview;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    	// Only offline games are saved. Message 1 is posted either way.
+    	if(!view.engine.loggedIn)
+    		view.engine.sxsave();
+        view.engine.handler.sendEmptyMessage(1);
+    }
+}
