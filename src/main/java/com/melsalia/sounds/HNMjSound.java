@@ -195,7 +195,7 @@ public class HNMjSound{
 		soundMap.put(ACTION, R.raw.action);
 		soundMap.put(BUTTON, R.raw.button);
 		soundMap.put(CHANGEMJ, R.raw.changemj);
-		soundMap.put(CHECK, com.alipay.sdk.R.integer.status_bar_notification_info_maxnum);
+		soundMap.put(CHECK, R.raw.check);
 		soundMap.put(CHOUMA, R.raw.chouma);
 		soundMap.put(CLICK, R.raw.click);
 		soundMap.put(CLICK_UP, R.raw.click_up);

@@ -163,7 +163,7 @@ public class HzMjSound {
         soundMap.put(ACTION, R.raw.action);
         soundMap.put(BUTTON, R.raw.button);
         soundMap.put(CHANGEMJ, R.raw.changemj);
-        soundMap.put(HzMjSound.CHECK, com.alipay.sdk.R.integer.status_bar_notification_info_maxnum);//check
+        soundMap.put(HzMjSound.CHECK, R.raw.check);//check
         soundMap.put(CHOUMA, R.raw.chouma);
         soundMap.put(CLICK, R.raw.click);
         soundMap.put(CLICK_UP, R.raw.click_up);

@@ -157,7 +157,7 @@ public class SxMjSound {
         // these maps takes the entries in an unspecified sequence.
         soundMap.put(BUTTON, R.raw.button);
         soundMap.put(CHANGEMJ, R.raw.changemj);
-        soundMap.put(CHECK, com.alipay.sdk.R.integer.status_bar_notification_info_maxnum);
+        soundMap.put(CHECK, R.raw.check);
         soundMap.put(CHOUMA, R.raw.chouma);
         soundMap.put(CLICK, R.raw.click);
         soundMap.put(CLICK_UP, R.raw.click_up);

@@ -152,7 +152,7 @@ public class SzMjSound {
         soundMap.put(Integer.valueOf(ACTION), Integer.valueOf(R.raw.action));
         soundMap.put(Integer.valueOf(BUTTON), Integer.valueOf(R.raw.button));
         soundMap.put(Integer.valueOf(CHANGEMJ), Integer.valueOf(R.raw.changemj));
-        soundMap.put(Integer.valueOf(CHECK), Integer.valueOf(com.alipay.sdk.R.integer.status_bar_notification_info_maxnum));
+        soundMap.put(Integer.valueOf(CHECK), Integer.valueOf(R.raw.check));
         soundMap.put(Integer.valueOf(CHOUMA), Integer.valueOf(R.raw.chouma));
         soundMap.put(Integer.valueOf(CLICK), Integer.valueOf(R.raw.click));
         soundMap.put(Integer.valueOf(CLICK_UP), Integer.valueOf(R.raw.click_up));

@@ -104,7 +104,7 @@ public class AdXiaomi extends Ad {
             // each launch starts with a random one.
             List<String> list = Arrays.asList(interstitialId);
             Collections.shuffle(list);
-            interstitialId = (String[]) list.toArray();
+            interstitialId = list.toArray(new String[0]);
 
             Log.e(TAG, interstitialId.toString());
 
