@@ -39,12 +39,12 @@ public class Game {
 
 	Player[] players;
 	char[] charBuffer;
-	public MjTile m_CaiShen;
+	public CharPair m_CaiShen;
 	public int[] sezipoint;
-	MjTile tempTile;
-	public MjTile m_NiaoMj;
-	MjTile pendingTile;
-	MjTile[] sideTiles;
+	CharPair tempTile;
+	public CharPair m_NiaoMj;
+	CharPair pendingTile;
+	CharPair[] sideTiles;
 
 
 
@@ -85,13 +85,13 @@ public class Game {
 		for (int i = 0; i < 4; i++)
 			players[i] = new Player();
 		charBuffer = new char[80];
-		m_CaiShen = new MjTile();
+		m_CaiShen = new CharPair();
 		sezipoint = new int[3];
-		tempTile = new MjTile();
-		m_NiaoMj = new MjTile();
-		pendingTile = new MjTile();
-		sideTiles = new MjTile[2];
+		tempTile = new CharPair();
+		m_NiaoMj = new CharPair();
+		pendingTile = new CharPair();
+		sideTiles = new CharPair[2];
 		for (int i = 0; i < 2; i++)
-			sideTiles[i] = new MjTile();
+			sideTiles[i] = new CharPair();
 	}
 }

@@ -62,6 +62,7 @@ public class GameEngine {
   int gameState = 0;
   boolean inRoom = false;
   boolean inGame = false;
+  boolean continuePlay = false;	/* 继续上次保存的游戏 */
 
 public GameEngine(Context context, Handler handler) {
       this.context = context;

@@ -105,7 +105,7 @@ public class fhmjActivity extends Activity {
 					.addView(new ScGameView(this, gameEngine));
 		else if (gameEngine.joymjtype == 3)
 			this.gameContainer
-					.addView(new GdGameView(this, gameEngine));
+					.addView(new HkGameView(this, gameEngine));
 		else if (gameEngine.joymjtype == 4)
 			this.gameContainer
 					.addView(new GyGameView(this, gameEngine));
