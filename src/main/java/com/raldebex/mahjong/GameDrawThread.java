@@ -36,11 +36,11 @@ final class GameDrawThread extends Thread
 		// running starts false, so setFlag(true) has to be called before start().
 		while (running)
 		{
-			if (view.engine.loggedIn && view.engine.infoUpdated)
+			if (view.engine.loggedIn && view.engine.flagI2)
 			{
 				// Clearing the flag first means an update raised while GetGameInfo runs is fetched
 				// next frame instead of dropped.
-				view.engine.infoUpdated = false;
+				view.engine.flagI2 = false;
 				view.GetGameInfo();
 				
 			}

@@ -828,4 +828,24 @@ public void hrbsave() {
   int maxPlayers = 2;
   String roomText="";
   int minPlayers=1;
+	boolean flagJ;
+	boolean flagJ2;
+	boolean bStandalone;
+	boolean infoUpdated;
+	boolean flagL;
+	boolean flagAe;
+	boolean flagAd;
+	void save2() { save(); handler.sendEmptyMessage(1); }
+	boolean flagH;
+	int stateM;
+	boolean flagAb;
+	boolean flagAf;
+	int stateK;
+	boolean flagI2;
+	boolean flagE;
+	boolean flagD;
+	boolean flagF;
+	boolean flagQ;
+	boolean flagC;
+	boolean flagG;
 }

@@ -34,7 +34,7 @@ final class GameViewInitRunnable implements Runnable {
 			gameView.game.players[3].score=18888;
 			gameView.context.getPackageName();
 			gameView.engine.newgame("com.raldebex.djmj".toCharArray());
-			if(!gameView.engine.flagI)
+			if(!gameView.engine.continuePlay)
 			{
 			    gameView.GetGameInfo();
 			}

@@ -65,7 +65,7 @@ final class MainHandler extends Handler {
 					this.activity.gameEngine.twGameView.startbyitem(mode);
 				} else if (this.activity.gameEngine.flagH
 						&& (this.activity.gameEngine.hkGameView != null)
-						&& (this.activity.gameEngine.joymjtype == 5)) {
+						&& (this.activity.gameEngine.joymjtype == 5 || this.activity.gameEngine.joymjtype == 3)) {
 					this.activity.gameEngine.hkGameView.startbyitem(mode);
 				} else if (this.activity.gameEngine.flagH
 						&& (this.activity.gameEngine.chinaMjGameView != null)

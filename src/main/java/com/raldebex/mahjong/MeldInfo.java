@@ -19,4 +19,24 @@ final class MeldInfo
 			gangMj[i] = new CharPair();
 		}
 	}
+	int kind;
+	int source;
+	CharPair[] cards = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int[] flags = new int[4];
+	CharPair[] sourceCards = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	CharPair[] tiles = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int[] tileFlags = new int[4];
+	CharPair[] extraTiles = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	CharPair[] linkedTiles = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int type;
+	int count;
+	int[] cardFlags = new int[4];
+	CharPair[] srcCards = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int KongCount;
+	int sameType;
+	CharPair[] TempMjs = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int[] Mark = new int[4];
+	CharPair[] ExtraMjs = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int groupType;
+	int groupParam;
 }

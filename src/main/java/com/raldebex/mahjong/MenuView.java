@@ -176,7 +176,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback{
                 }
                 if (id == 0) {
                     engine.loggedIn = false;
-                    engine.flagI = false;
+                    engine.continuePlay = false;
                     engine.handler.sendEmptyMessage(6);
                     return super.onTouchEvent(event);
                 } else if (id == 1) {

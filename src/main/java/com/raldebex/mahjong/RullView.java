@@ -21,7 +21,7 @@ import com.mahjong.nb.R;
  */
 public class RullView extends SurfaceView implements SurfaceHolder.Callback {
 
-	private RenderThread renderThread;
+	private RullDrawThread renderThread;
 
 	Bitmap frameBitmap;
 	Bitmap textBitmap;
@@ -454,8 +454,8 @@ public class RullView extends SurfaceView implements SurfaceHolder.Callback {
 					.setPositiveButton("继续游戏", new ScmjContinueListener(this))
 					.show();
 		else {
-			// Cleared only on the no-record path; the dialog paths leave flagI to their listeners.
-			engine.flagI = false;
+			// Cleared only on the no-record path; the dialog paths leave continuePlay to their listeners.
+			engine.continuePlay = false;
 			engine.handler.sendEmptyMessage(3);
 		}
 	}
@@ -612,7 +612,7 @@ public class RullView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder arg0) {
 		// A new thread is built on each surface creation because a Thread object can only be
 		// started once.
-		renderThread = new RenderThread(this, getHolder(), this);
+		renderThread = new RullDrawThread(this, getHolder(), this);
 		renderThread.setFlag(true);
 		renderThread.start();
 

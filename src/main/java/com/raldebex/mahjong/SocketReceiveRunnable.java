@@ -171,7 +171,7 @@ final class SocketReceiveRunnable implements Runnable {
 					engine.flagF = false;
 					engine.flagQ = true;
 					if (engine.gameView != null) {
-						engine.gameView.waitingForStart = false;
+						engine.gameView.initialized = false;
 					} else
 						engine.handler.sendEmptyMessage(2);
                     }
