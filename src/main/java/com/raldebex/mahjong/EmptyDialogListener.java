@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class EmptyDialogListener implements android.content.DialogInterface.OnClickListener
 {
-   final GdGameView view;
+   final HkGameView view;
 
-   EmptyDialogListener(GdGameView view)
+   EmptyDialogListener(HkGameView view)
    {
        this.view = view;
    }

@@ -161,4 +161,22 @@ public class Game {
 	int[] historyData = new int[72];
 	int seziAniParam;
 	int stepValue;
+	CharPair lastMj = new CharPair();
+	int[] tableInfo = new int[72];
+	boolean publicFlag;
+	int seatInfo;
+	int turnInfo;
+	int roundInfo;
+	int statusInfo;
+	boolean bFlagJ;
+	boolean bFlagK;
+	int lastAction;
+	int diceIndex;
+	boolean idle;
+	int infoState;
+	boolean bRoundFlag;
+	int nRoundCount;
+	int nWindRound;
+	boolean bTingMo;
+	int nTingMo;
 }

@@ -848,4 +848,5 @@ public void hrbsave() {
 	boolean flagQ;
 	boolean flagC;
 	boolean flagG;
+	boolean tapToPlay;
 }

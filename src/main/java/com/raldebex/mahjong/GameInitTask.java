@@ -3,13 +3,13 @@ package com.raldebex.mahjong;
 import android.util.Log;
 
 final class GameInitTask implements Runnable {
-	GameInitTask(GdGameView gdGameView) {
+	GameInitTask(HkGameView gdGameView) {
 		super();
 		this.gdGameView = gdGameView;
 	}
 
 	/**
-	 * Loads bitmaps and sounds, resets the scores, then starts a new game. When flagI is set and
+	 * Loads bitmaps and sounds, resets the scores, then starts a new game. When continuePlay is set and
 	 * haverec() returns 1, the saved game is restored.
 	 */
 	public final void run() {
@@ -27,7 +27,7 @@ final class GameInitTask implements Runnable {
 		GameEngine gameengine = gdGameView.engine;
 		gdGameView.engine.context.getPackageName();
 		gameengine.newgame("com.raldebex.djmj".toCharArray());
-		if (!gdGameView.engine.flagI) {
+		if (!gdGameView.engine.continuePlay) {
 			gdGameView.GetGameInfo();
 		} else if (gdGameView.engine.haverec() == 1) {
 			// restore the saved game and its players
@@ -43,10 +43,10 @@ final class GameInitTask implements Runnable {
 		}
 		// Cleared only after loading has finished. GetGameInfo then runs again on every path,
 		// including right after the branches that already called it.
-		gdGameView.loading = false;
+		gdGameView.isLoading = false;
 		Log.e("123", "loadbmp\u7ED3\u675F");
 		gdGameView.GetGameInfo();
 	}
 
-	final GdGameView gdGameView;
+	final HkGameView gdGameView;
 }

@@ -3,9 +3,9 @@ package com.raldebex.mahjong;
 import java.util.TimerTask;
 
 final class GameTimerTask extends TimerTask {
-   final GdGameView view;
+   final HkGameView view;
 
-   GameTimerTask(GdGameView view) {
+   GameTimerTask(HkGameView view) {
        super();
        this.view = view;
    }

@@ -45,5 +45,5 @@ public class GdGame
 		for (i=0;i<4;i++) m_MaMj[i]=new CharPair();
 		m_Spare=new CharPair();
 	}
-
+	int diceFrame;
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
 // Referenced classes of package com.raldebex.djmj:
-//            GdGameView
+//            HkGameView
 
 final class GdGameDrawThread extends Thread
 {
@@ -14,11 +14,11 @@ final class GdGameDrawThread extends Thread
 
 	private SurfaceHolder holder;
  
-	private GdGameView view;
+	private HkGameView view;
  
 	private int frameDelay = 100;
 
-	public GdGameDrawThread(SurfaceHolder surfaceholder, GdGameView gdgameview)
+	public GdGameDrawThread(SurfaceHolder surfaceholder, HkGameView gdgameview)
 	{
 		holder = surfaceholder;
 		view = gdgameview;

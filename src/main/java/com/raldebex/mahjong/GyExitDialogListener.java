@@ -24,7 +24,7 @@ final class GyExitDialogListener
     }
     arrayOfChar[0] = 'f';
     this.gameView.engine.sendmsg(arrayOfChar);
-    this.gameView.engine.quitRequested = true;
+    this.gameView.engine.flagJ2 = true;
     this.gameView.engine.handler.sendEmptyMessage(4);
   }
   

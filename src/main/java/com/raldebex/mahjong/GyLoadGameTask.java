@@ -26,7 +26,7 @@ final class GyLoadGameTask
     else
     {
       Log.v("123", "danji");
-      if (!this.gameView.engine.resumeGame)
+      if (!this.gameView.engine.continuePlay)
       {
         Log.v("123", "danji newgame");
         HbPlayer localHbPlayer4 = this.gameView.game.players[0];

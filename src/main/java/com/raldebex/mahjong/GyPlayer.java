@@ -160,6 +160,9 @@ final class GyPlayer
 		hupaiMj = new CharPair[8];
 		for(i=0;i<8;i++)
 			hupaiMj[i] = new CharPair();
+		buhuaMj = new CharPair[8];
+		for(i=0;i<8;i++)
+			buhuaMj[i] = new CharPair();
 		bonusCount = new int[10];
 		sex = man;
 		language = common;
@@ -285,4 +288,5 @@ final class GyPlayer
 	public boolean[] IsTingYong;
 	CharPair tempMj;
 	CharPair[] chiMj;
+	CharPair[] buhuaMj;
 }

@@ -243,4 +243,12 @@ final class HbPlayer
 	public boolean[] IsTingYong;
 	CharPair tempMj;
 	CharPair[] chiMj;
+	boolean bHuType7;
+	boolean bHuType9;
+	boolean bHuType10;
+	boolean bScoreFlag;
+	boolean bShowAll;
+	boolean qiangGang;
+	int dianPaoIndex = -1;
+	boolean baoTing;
 }

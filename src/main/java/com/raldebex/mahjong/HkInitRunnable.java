@@ -24,7 +24,7 @@ final class HkInitRunnable implements Runnable {
 
 		gameView.engine.context.getPackageName();
 		gameView.engine.newgame("com.raldebex.djmj".toCharArray());
-		if (!gameView.engine.continueGame) {
+		if (!gameView.engine.continuePlay) {
 			gameView.GetGameInfo();
 		} else if (gameView.engine.haverec() == 1) {
 			gameView.engine.loadgame();

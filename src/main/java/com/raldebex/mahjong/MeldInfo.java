@@ -39,4 +39,8 @@ final class MeldInfo
 	CharPair[] ExtraMjs = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
 	int groupType;
 	int groupParam;
+	int nGroupType;
+	int nGroupKind;
+	int[] owners = new int[4];
+	CharPair[] sourceTiles = {new CharPair(), new CharPair(), new CharPair(), new CharPair()};
 }

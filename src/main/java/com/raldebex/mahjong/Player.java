@@ -478,4 +478,19 @@ final class Player
 	boolean bActionFlag;
 	int extraInfo;
 	int lastInfo;
+	boolean bSpecial;
+	int[] gMjTag = new int[10];
+	int endState;
+	boolean[] scoreFlags = new boolean[100];
+	boolean[] bonusFlags = new boolean[9];
+	int seatWind;
+	int roundWind;
+	int flowerCount;
+	int hiddenKongCount;
+	int ghostCount;
+	boolean bRobKong;
+	boolean bCanCall;
+	CharPair huTile = new CharPair();
+	CharPair[] buhuaMj = {new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair()};
+	int nBuhuaScore;
 }

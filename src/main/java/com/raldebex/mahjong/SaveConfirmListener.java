@@ -3,9 +3,9 @@ package com.raldebex.mahjong;
 import android.content.DialogInterface;
 
 final class SaveConfirmListener implements DialogInterface.OnClickListener {
-	final GdGameView gdGameView;
+	final HkGameView gdGameView;
 
-	SaveConfirmListener(GdGameView gdgameview1) {
+	SaveConfirmListener(HkGameView gdgameview1) {
 		super();
 		gdGameView = gdgameview1;
 	}

@@ -3,8 +3,8 @@ package com.raldebex.mahjong;
 import android.content.DialogInterface;
 
 final class SaveDialogListener implements android.content.DialogInterface.OnClickListener {
-   final GdGameView view;
-   SaveDialogListener(GdGameView view) {
+   final HkGameView view;
+   SaveDialogListener(HkGameView view) {
        this.view = view;
    }
 
