@@ -107,7 +107,6 @@ public class Game {
 	boolean dealFlag;
 	CharPair[] seziMj = {new CharPair(), new CharPair()};
 	int turn;
-	int zhuangSeat;
 	int zhuangCount;
 	boolean firstFanByTimes;
 	boolean faCaiGang;
@@ -179,4 +178,8 @@ public class Game {
 	int nWindRound;
 	boolean bTingMo;
 	int nTingMo;
+	boolean stateFlag;
+	int aniIndex;
+	int alphaValue;
+	int turnSeat;
 }

@@ -849,4 +849,5 @@ public void hrbsave() {
 	boolean flagC;
 	boolean flagG;
 	boolean tapToPlay;
+	boolean soundOn = true;
 }

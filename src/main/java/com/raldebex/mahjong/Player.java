@@ -493,4 +493,12 @@ final class Player
 	CharPair huTile = new CharPair();
 	CharPair[] buhuaMj = {new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair(), new CharPair()};
 	int nBuhuaScore;
+	boolean bPrimaryFlag;
+	boolean bSecondaryFlag;
+	CharPair bestMj = new CharPair();
+	int stateValue;
+	int displayNum;
+	int huState;
+	int roundPoints;
+	int baseScore;
 }
