@@ -19,7 +19,7 @@ final class ChinaMjExitListener implements
 			}
 			ac[0] = 0x66;
 			gameView.engine.sendmsg(ac);
-			gameView.engine.inOnlineGame = false;
+			gameView.engine.flagJ2 = false;
 			gameView.engine.handler.sendEmptyMessage(4);
 		} else {
 			gameView.engine.chinamjsave();

@@ -182,4 +182,8 @@ public class Game {
 	int aniIndex;
 	int alphaValue;
 	int turnSeat;
+	boolean gameEnded;
+	int[] wallCards = new int[72];
+	boolean bWallFlag;
+	int gameFlag;
 }

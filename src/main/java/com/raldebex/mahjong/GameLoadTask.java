@@ -35,13 +35,13 @@ final class GameLoadTask implements Runnable {
            view.engine.chinamjnewgame("com.raldebex.djmj".toCharArray());
             // If a restore is requested but chinamjhaverec is not 1, neither branch runs and the
             // fresh game is kept. On load, the four player ids are copied into randomIds.
-            if(!view.engine.restoreGame) {
+            if(!view.engine.continuePlay) {
             	view.GetGameInfo();
-                ChinaMjGameView.GetPlayerRiver();
+                view.GetPlayerScore();
             } else if(view.engine.chinamjhaverec()==1) {
                 view.engine.chinamjloadgame();
                 view.GetGameInfo();
-                ChinaMjGameView.GetPlayerRiver();
+                view.GetPlayerScore();
                 view.engine.chinamjgetplayerid(view.buffer);
                 for(i=0;i<4;++i)view.engine.randomIds[i]=view.buffer[i];
             }

@@ -271,7 +271,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 			{
 				// randomIds picks one of the 12 RoleName entries per seat and must stay within
 				// 0..11. DrawFlatAvatar indexes avatarBitmaps with the same values.
-				game.Player[i].name = RoleName[gameEngine.randomIds[i]];				
+				game.players[i].name = RoleName[gameEngine.randomIds[i]];				
 				soundTingPlayed[i] = false; 
 			}
 			
@@ -279,11 +279,11 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 			// hfhaverec reports 1. With no saved record, nothing is fetched here.
 			if(!engine.loggedIn)
 			{
-				game.Player[0].score = game.Player[1].score = game.Player[2].score = game.Player[3].score = 1000;
+				game.players[0].score = game.players[1].score = game.players[2].score = game.players[3].score = 1000;
 				this.context.getPackageName();
 				gameEngine.hfnewgame("com.raldebex.djmj".toCharArray());
 				
-				if(!gameEngine.restoreGame)
+				if(!gameEngine.continuePlay)
 				{
 					GetGameInfo();
 					playActionSounds();
@@ -373,20 +373,20 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 			if(engine.randomIds[i] < 3) {
 				isMan = true;
 			}		    	
-		    if (game.Player[i].bDrawPlay) {
-		    	mj.Type = game.Player[i].PlayedMj.Type;
-		    	mj.Point =  game.Player[i].PlayedMj.Point;
+		    if (game.players[i].bDrawPlay) {
+		    	mj.second = game.players[i].PlayedMj.second;
+		    	mj.first =  game.players[i].PlayedMj.first;
 		    	
 		    	if (isMan) {
-		    		zhenrenyuyin(mj.Type, mj.Point, true);
+		    		zhenrenyuyin(mj.second, mj.first, true);
 		    	} else {
-		    		zhenrenyuyin(mj.Type, mj.Point, false);
+		    		zhenrenyuyin(mj.second, mj.first, false);
 		    	}
 		    	isPlayPlayedMj = true;
 		    }
 		    // soundTingPlayed makes the ting call play at most once per player, until a new hand
 		    // clears it in onTouchEvent.
-		    if (game.Player[i].bting && !soundTingPlayed[i] && engine.initialized && isPlayPlayedMj) {
+		    if (game.players[i].bting && !soundTingPlayed[i] && engine.initialized && isPlayPlayedMj) {
 		    	soundTingPlayed[i] = true;
 		    	if (isMan) {
 		        	MelsaliaApplication.getInstance().hfsoundPool.play(109);
@@ -395,7 +395,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		        }
 		    }
 		    
-		    if (game.Player[i].action == atchi && engine.initialized && isPlayPlayedMj) {
+		    if (game.players[i].action == atchi && engine.initialized && isPlayPlayedMj) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(113);	    			
 	        	} else {
@@ -403,7 +403,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        	}
 	        }
 		    
-		    if (game.Player[i].action == atpeng && engine.initialized && isPlayPlayedMj) {
+		    if (game.players[i].action == atpeng && engine.initialized && isPlayPlayedMj) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(108);	    			
 	        	} else {
@@ -411,7 +411,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        	}
 	        }	
 		    
-		    if (game.Player[i].action == atgang && engine.initialized && isPlayPlayedMj) {
+		    if (game.players[i].action == atgang && engine.initialized && isPlayPlayedMj) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(110);	    			
 	        	} else {
@@ -419,7 +419,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        	}
 	        }
 		    
-		    if ((game.Player[i].bhu || game.Player[i].action == athu) && engine.initialized) {
+		    if ((game.players[i].bhu || game.players[i].action == athu) && engine.initialized) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(111);
 	        		
@@ -429,12 +429,12 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        }		   
 		   
 		   //摸牌的时候才播报补花，摸牌的时候bDrawPlay==false
-		   if(game.Player[i].HandMj.Type == 4) {
+		   if(game.players[i].HandMj.second == 4) {
 			   TLog.e("buhua", i+"抓到补花了");
 		   }
 		   // The flower sound plays only when the player holds a drawn tile of Type 4 (BUHUA). The
 		   // log line above fires on Type alone.
-		   if (game.Player[i].bHand && game.Player[i].HandMj.Type == 4) {
+		   if (game.players[i].bHand && game.players[i].HandMj.second == 4) {
 			  if (engine.initialized) {
 					if (isMan) {
 						MelsaliaApplication.getInstance().hfsoundPool
@@ -464,12 +464,12 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
     	int count_x;
     	if(nWidth >= 800)
     	{
-    		nLeft = changePix_X(800) + 0 - mjwidth * game.Player[PS].CardNum - mjwidth-changePix_X(20);
+    		nLeft = changePix_X(800) + 0 - mjwidth * game.players[PS].CardNum - mjwidth-changePix_X(20);
         	nTop = changePix_Y(480) - mjheight-changePix_Y(10);
         	count_x = changePix_X(800)+0;
     	}else
     	{
-    		nLeft = nAllLeft + 480 - mjwidth * game.Player[PS].CardNum - mjwidth-10;
+    		nLeft = nAllLeft + 480 - mjwidth * game.players[PS].CardNum - mjwidth-10;
         	nTop = nHeight - mjheight-10;
         	count_x = 480 + nAllLeft;
     	}
@@ -493,26 +493,26 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         {
             return false;
         }
-        else if (x <= nLeft + mjwidth * game.Player[PS].CardNum)
+        else if (x <= nLeft + mjwidth * game.players[PS].CardNum)
         {
             int index = (x - nLeft) / mjwidth;
             // PlayedMj is overwritten here even when the tile turns out to be disabled and false
             // is returned. The drag release relies on this copy to know which tile to play.
-            CopyMj(game.Player[PS].PlayedMj, game.Player[PS].Mj[index]);
-            if (!game.Player[PS].m_bEnabled[index])
+            CopyMj(game.players[PS].PlayedMj, game.players[PS].Mj[index]);
+            if (!game.players[PS].m_bEnabled[index])
             {                
                 return false;
             }
             return true;
         }
         // 摸的牌
-        else if (game.Player[PS].bHand)
+        else if (game.players[PS].bHand)
         {
         	
             if (x >= count_x - mjwidth + 0 && x <= count_x  + 0)
             {
-                CopyMj(game.Player[PS].PlayedMj, game.Player[PS].HandMj);
-                if (!game.Player[PS].m_bEnabled[game.Player[PS].CardNum])
+                CopyMj(game.players[PS].PlayedMj, game.players[PS].HandMj);
+                if (!game.players[PS].m_bEnabled[game.players[PS].CardNum])
                 {                    
                     return false;
                 }
@@ -548,7 +548,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             // There is no break, so with several bhu players the highest seat gets the overlay.
             for (int i = 0; i < 4; ++i)
             {
-                if (game.Player[i].bhu)
+                if (game.players[i].bhu)
                 {
                     WinPlayer = i;
                 }
@@ -561,22 +561,22 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
             // A win that is not self-drawn and has no discarder seat 0..3 in hutype shows nothing
             // beyond the start button.
-            if (!game.Player[WinPlayer].bzimo && (game.Player[WinPlayer].hutype < 0 || game.Player[WinPlayer].hutype >= 4))
+            if (!game.players[WinPlayer].bzimo && (game.players[WinPlayer].hutype < 0 || game.players[WinPlayer].hutype >= 4))
             {
                 return;
             }
             Utils.JoyDraw(antiCanvas, scoreWinBitmap, changePix_X(76), changePix_Y(0), null);
             // 计算结束显示胡牌的信息
-            player = game.Player[WinPlayer];
+            player = game.players[WinPlayer];
             str = RoleName[engine.randomIds[WinPlayer]];         
-            if (game.Player[WinPlayer].bzimo)
+            if (game.players[WinPlayer].bzimo)
             {
                 str += " 自摸";
             }
-            else if (game.Player[WinPlayer].hutype >= 0 && game.Player[WinPlayer].hutype < 4)
+            else if (game.players[WinPlayer].hutype >= 0 && game.players[WinPlayer].hutype < 4)
             {
                 // hutype is read as the seat of the player who discarded the winning tile.
-                str += " 胡    " + RoleName[engine.randomIds[game.Player[WinPlayer].hutype]] + "点炮";
+                str += " 胡    " + RoleName[engine.randomIds[game.players[WinPlayer].hutype]] + "点炮";
             }
             
             antiCanvas.drawText(str, Utils.changePix_X(140) , Utils.changePix_Y(95), fontPaint);
@@ -719,7 +719,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                     textX = changePix_X(195);
                 }
                 antiCanvas.drawText(str, textX + 0, y, fontPaint);
-                antiCanvas.drawText(Integer.toString(game.Player[m].currscore), changePix_X(500) + 0, y, fontPaint);
+                antiCanvas.drawText(Integer.toString(game.players[m].currscore), changePix_X(500) + 0, y, fontPaint);
             }
             // scoreShown makes message 21 go out once per finished round. drawSezi sets it back to
             // true when the next dice throw starts.
@@ -744,19 +744,19 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 				x4 = changePix_X(130, nWidth), y4 = changePix_Y(150, nHeight);
 
 		for (int i = 0; i < 4; i++) {
-			if (game.Player[i].bDrawPlay) {
+			if (game.players[i].bDrawPlay) {
 				switch (i) {
 				case PS:
-					DrawMj(antiCanvas, game.Player[i].PlayedMj, x1, y1, 0);
+					DrawMj(antiCanvas, game.players[i].PlayedMj, x1, y1, 0);
 					break;
 				case PE:
-					DrawMj(antiCanvas, game.Player[i].PlayedMj, x2, y2, 0);
+					DrawMj(antiCanvas, game.players[i].PlayedMj, x2, y2, 0);
 					break;
 				case PN:
-					DrawMj(antiCanvas, game.Player[i].PlayedMj, x3, y3, 0);
+					DrawMj(antiCanvas, game.players[i].PlayedMj, x3, y3, 0);
 					break;
 				case PW:
-					DrawMj(antiCanvas, game.Player[i].PlayedMj, x4, y4, 0);
+					DrawMj(antiCanvas, game.players[i].PlayedMj, x4, y4, 0);
 					break;
 				}
 			}
@@ -835,8 +835,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		case 0:
 			Utils.JoyDraw(antiCanvas, zhuangBitmap, nAllLeft + Utils.changePix_X(144),
 					nAllTop + Utils.changePix_Y(361), null);
-			if (game.lianzhuangCount > 0) {
-				DrawNum(antiCanvas, game.lianzhuangCount, nAllLeft
+			if (game.lianzhuanglast > 0) {
+				DrawNum(antiCanvas, game.lianzhuanglast, nAllLeft
 						+ Utils.changePix_X(144)
 						+ zhuangBitmap.getWidth(), nAllTop
 						+ Utils.changePix_Y(361));
@@ -845,8 +845,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		case 1:
 			Utils.JoyDraw(antiCanvas, zhuangBitmap, nAllLeft + Utils.changePix_X(720),
 					nAllTop + Utils.changePix_Y(48), null);
-			if (game.lianzhuangCount > 0) {
-				DrawNum(antiCanvas, game.lianzhuangCount, nAllLeft
+			if (game.lianzhuanglast > 0) {
+				DrawNum(antiCanvas, game.lianzhuanglast, nAllLeft
 						+ Utils.changePix_X(720)
 						+ zhuangBitmap.getWidth(), nAllTop
 						+ Utils.changePix_Y(48));
@@ -855,8 +855,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		case 2:
 			Utils.JoyDraw(antiCanvas, zhuangBitmap, nAllLeft + Utils.changePix_X(580),
 					nAllTop + Utils.changePix_Y(75), null);
-			if (game.lianzhuangCount > 0) {
-				DrawNum(antiCanvas, game.lianzhuangCount, nAllLeft
+			if (game.lianzhuanglast > 0) {
+				DrawNum(antiCanvas, game.lianzhuanglast, nAllLeft
 						+ Utils.changePix_X(580)
 						+ zhuangBitmap.getWidth(), nAllTop
 						+ Utils.changePix_Y(75));
@@ -865,8 +865,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		case 3:
 			Utils.JoyDraw(antiCanvas, zhuangBitmap, nAllLeft + Utils.changePix_X(45),
 					nAllTop + Utils.changePix_Y(150), null);
-			if (game.lianzhuangCount > 0) {
-				DrawNum(antiCanvas, game.lianzhuangCount, nAllLeft
+			if (game.lianzhuanglast > 0) {
+				DrawNum(antiCanvas, game.lianzhuanglast, nAllLeft
 						+ Utils.changePix_X(45)
 						+ zhuangBitmap.getWidth(), nAllTop
 						+ Utils.changePix_Y(150));
@@ -939,12 +939,12 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
     	int count_x;
     	if(nWidth >= 800)
     	{
-    		nLeft = changePix_X(800) + 0 - mjwidth * game.Player[PS].CardNum - mjwidth-changePix_X(20);
+    		nLeft = changePix_X(800) + 0 - mjwidth * game.players[PS].CardNum - mjwidth-changePix_X(20);
         	nTop = changePix_Y(480) - mjheight-changePix_Y(10);
         	count_x = changePix_X(800)+0;
     	}else
     	{
-    		nLeft = nAllLeft+480 - mjwidth * game.Player[PS].CardNum - mjwidth-10;
+    		nLeft = nAllLeft+480 - mjwidth * game.players[PS].CardNum - mjwidth-10;
         	nTop = nHeight - mjheight-10;
         	count_x = 480 + nAllLeft;
     	}
@@ -959,22 +959,22 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         {
             return -1;
         }
-        else if (x <= nLeft + mjwidth * game.Player[PS].CardNum)
+        else if (x <= nLeft + mjwidth * game.players[PS].CardNum)
         {
             int index = (x - nLeft) / mjwidth;
-            if (!game.Player[PS].m_bEnabled[index])
+            if (!game.players[PS].m_bEnabled[index])
             {
                 return -1;
             }
             return index;
         }
-        else if (game.Player[PS].bHand)
+        else if (game.players[PS].bHand)
         {
         	
             if (x >= count_x - mjwidth + 0 && x <= count_x + 0)
             {
-                int index = game.Player[PS].CardNum;
-                if (!game.Player[PS].m_bEnabled[index])
+                int index = game.players[PS].CardNum;
+                if (!game.players[PS].m_bEnabled[index])
                 {
                     return -1;
                 }
@@ -1019,21 +1019,21 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         }
         game.m_nMiniFan = gameInfoBuffer[index++];
         game.g_bUseCaiShen = (gameInfoBuffer[index++] == 1);
-        game.m_CaiShen.Type = gameInfoBuffer[index];
-        game.m_CaiShen.Point = gameInfoBuffer[index + 1];
+        game.m_CaiShen.second = gameInfoBuffer[index];
+        game.m_CaiShen.first = gameInfoBuffer[index + 1];
 
         // 玩家数据从固定位置开始
         index = 100;
         for (int i = 0; i < 4; ++i)
         {
-            Player player = game.Player[i];
+            Player player = game.players[i];
             // Tiles are stored Point first, then Type. The same order is used for every tile below
             // and for what hfplaymj receives.
             player.CardNum = gameInfoBuffer[index++];
             for (int j = 0; j < player.CardNum; ++j)
             {
-                player.Mj[j].Point = gameInfoBuffer[index++];
-                player.Mj[j].Type = gameInfoBuffer[index++];
+                player.Mj[j].first = gameInfoBuffer[index++];
+                player.Mj[j].second = gameInfoBuffer[index++];
             }
             if (gameInfoBuffer[index++] == 1)
             {
@@ -1043,8 +1043,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             {
                 player.bHand = false;
             }
-            player.HandMj.Point = gameInfoBuffer[index++];
-            player.HandMj.Type = gameInfoBuffer[index++];
+            player.HandMj.first = gameInfoBuffer[index++];
+            player.HandMj.second = gameInfoBuffer[index++];
             player.gMjNum = gameInfoBuffer[index++];
             for (int j = 0; j < player.gMjNum; ++j)
             {
@@ -1052,22 +1052,22 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                 player.gMj[j].sameType = gameInfoBuffer[index++];
                 for (int k = 0; k < 4; ++k)
                 {
-                    player.gMj[j].TempMjs[k].Point = gameInfoBuffer[index++];
-                    player.gMj[j].TempMjs[k].Type = gameInfoBuffer[index++];
+                    player.gMj[j].TempMjs[k].first = gameInfoBuffer[index++];
+                    player.gMj[j].TempMjs[k].second = gameInfoBuffer[index++];
                     player.gMj[j].Mark[k] = gameInfoBuffer[index++];
-                    player.gMj[j].ExtraMjs[k].Point = gameInfoBuffer[index++];
-                    player.gMj[j].ExtraMjs[k].Type = gameInfoBuffer[index++];
+                    player.gMj[j].ExtraMjs[k].first = gameInfoBuffer[index++];
+                    player.gMj[j].ExtraMjs[k].second = gameInfoBuffer[index++];
                 }
             }
             player.GivedMjNum = gameInfoBuffer[index++];
             for (int j = 0; j < player.GivedMjNum; ++j)
             {
-                player.GivedMj[j].Point = gameInfoBuffer[index++];
-                player.GivedMj[j].Type = gameInfoBuffer[index++];
+                player.GivedMj[j].first = gameInfoBuffer[index++];
+                player.GivedMj[j].second = gameInfoBuffer[index++];
             }
             player.bDrawPlay = (gameInfoBuffer[index++] == 1);
-            player.PlayedMj.Point = gameInfoBuffer[index++];
-            player.PlayedMj.Type = gameInfoBuffer[index++];
+            player.PlayedMj.first = gameInfoBuffer[index++];
+            player.PlayedMj.second = gameInfoBuffer[index++];
             player.action = gameInfoBuffer[index++];
             player.bting = (gameInfoBuffer[index++] == 1);
             player.canPeng = (gameInfoBuffer[index++] == 1);
@@ -1079,8 +1079,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                 player.m_bEnabled[j] = (gameInfoBuffer[index++] == 1);
             }
             player.bhu = (gameInfoBuffer[index++] == 1);
-            player.winMj.Point = gameInfoBuffer[index++];
-            player.winMj.Type = gameInfoBuffer[index++];
+            player.winMj.first = gameInfoBuffer[index++];
+            player.winMj.second = gameInfoBuffer[index++];
             player.handMjnum = gameInfoBuffer[index++];
             for (int j = 0; j < player.handMjnum; ++j)
             {
@@ -1088,11 +1088,11 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                 player.m_MaxGetMj[j].sameType = gameInfoBuffer[index++];
                 for (int k = 0; k < 4; ++k)
                 {
-                    player.m_MaxGetMj[j].TempMjs[k].Point = gameInfoBuffer[index++];
-                    player.m_MaxGetMj[j].TempMjs[k].Type = gameInfoBuffer[index++];
+                    player.m_MaxGetMj[j].TempMjs[k].first = gameInfoBuffer[index++];
+                    player.m_MaxGetMj[j].TempMjs[k].second = gameInfoBuffer[index++];
                     player.m_MaxGetMj[j].Mark[k] = gameInfoBuffer[index++];
-                    player.m_MaxGetMj[j].ExtraMjs[k].Point = gameInfoBuffer[index++];
-                    player.m_MaxGetMj[j].ExtraMjs[k].Type = gameInfoBuffer[index++];
+                    player.m_MaxGetMj[j].ExtraMjs[k].first = gameInfoBuffer[index++];
+                    player.m_MaxGetMj[j].ExtraMjs[k].second = gameInfoBuffer[index++];
                 }
             }
             player.m_nBuhua = gameInfoBuffer[index++];
@@ -1187,12 +1187,12 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         int index = 0;
         for (int i = 0; i < 4; ++i)
         {
-            game.Player[i].currscore = arr[index++];
-            game.Player[i].fan = arr[index++];
-            game.Player[i].score = arr[index++];
+            game.players[i].currscore = arr[index++];
+            game.players[i].fan = arr[index++];
+            game.players[i].score = arr[index++];
             for (int j = 1; j <= 20; ++j)
             {
-                game.Player[i].scores[j] = arr[index++];
+                game.players[i].scores[j] = arr[index++];
             }
         }
         TLog.e("score_end", arr[index]+"");
@@ -1574,13 +1574,13 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
     // 计算麻将索引
     public int MjToChar(CharPair mj)
     {
-        if (mj.Type == BUHUA)
+        if (mj.second == BUHUA)
         {
             // Each of Type 0..3 gets a block of 36 codes. Type 0 Point 5 gives 4, Type 2 Point 9
             // gives 80, and a BUHUA tile with Point 3 gives 138.
-            return mj.Point + 135;
+            return mj.first + 135;
         }
-        return mj.Type * 36 + mj.Point - 1;
+        return mj.second * 36 + mj.first - 1;
     }
     
     /// <summary>
@@ -1611,7 +1611,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 			gameInfo = new char[10];
 			engine.hfgetplayeraction(gameInfo);
 			for (int i = 0; i < 4; i++) {
-				game.Player[i].action = gameInfo[i];
+				game.players[i].action = gameInfo[i];
 			}
 		}
     }
@@ -1629,18 +1629,18 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 				isMan = true;
 			}	
 			
-		    if (game.Player[i].bDrawPlay) {
-		    	mj.Type = game.Player[i].PlayedMj.Type;
-		    	mj.Point =  game.Player[i].PlayedMj.Point;
+		    if (game.players[i].bDrawPlay) {
+		    	mj.second = game.players[i].PlayedMj.second;
+		    	mj.first =  game.players[i].PlayedMj.first;
 		    	
 		    	if (isMan) {
-		    		zhenrenyuyin(mj.Type, mj.Point, true);
+		    		zhenrenyuyin(mj.second, mj.first, true);
 		    	} else {
-		    		zhenrenyuyin(mj.Type, mj.Point, false);
+		    		zhenrenyuyin(mj.second, mj.first, false);
 		    	}
 		    }
 		    
-		    if (game.Player[i].action == atpeng && engine.initialized) {
+		    if (game.players[i].action == atpeng && engine.initialized) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(108);	    			
 	        	} else {
@@ -1648,7 +1648,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        	}
 	        }	
 		    
-		    if (game.Player[i].action == atgang && engine.initialized) {
+		    if (game.players[i].action == atgang && engine.initialized) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(110);	    			
 	        	} else {
@@ -1656,7 +1656,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        	}
 	        }
 		    
-		    if (game.Player[i].bting && !soundTingPlayed[i] && engine.initialized) {
+		    if (game.players[i].bting && !soundTingPlayed[i] && engine.initialized) {
 		    	soundTingPlayed[i] = true;
 		    	if (isMan) {
 		        	MelsaliaApplication.getInstance().hfsoundPool.play(109);
@@ -1665,7 +1665,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		        }
 		    }
 		    
-		    if (game.Player[i].action == atchi && engine.initialized) {
+		    if (game.players[i].action == atchi && engine.initialized) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(113);	    			
 	        	} else {
@@ -1673,7 +1673,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        	}
 	        }
 		    
-		    if ((game.Player[i].bhu || game.Player[i].action == athu) && engine.initialized) {
+		    if ((game.players[i].bhu || game.players[i].action == athu) && engine.initialized) {
 	        	if(isMan) {
 	        		MelsaliaApplication.getInstance().hfsoundPool.play(111);
 	        		
@@ -1683,10 +1683,10 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	        }		   
 		   
 		   //摸牌的时候才播报补花，摸牌的时候bDrawPlay==false
-		   if(game.Player[i].HandMj.Type == 4) {
+		   if(game.players[i].HandMj.second == 4) {
 			   TLog.e("buhua", i+"抓到补花了");
 		   }
-		   if (game.Player[i].bHand && game.Player[i].HandMj.Type == 4) {
+		   if (game.players[i].bHand && game.players[i].HandMj.second == 4) {
 			  if (engine.initialized) {
 					if (isMan) {
 						MelsaliaApplication.getInstance().hfsoundPool
@@ -1717,8 +1717,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
     public void CopyMj(CharPair mj1, CharPair mj2)
     {
         // Copies mj2 into mj1; the destination is the first argument.
-        mj1.Point = mj2.Point;
-        mj1.Type = mj2.Type;
+        mj1.first = mj2.first;
+        mj1.second = mj2.second;
     }    
     
     /**
@@ -1755,7 +1755,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 
         for (int i = 0; i < 4; ++i)
         {
-            switch (game.Player[i].action)
+            switch (game.players[i].action)
             {
                 case atpeng:
                 {
@@ -1838,10 +1838,10 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	         antiCanvas.drawText(RoleName[engine.randomIds[2]], nameX2, nameY2+Utils.changePix_Y(20), fontPaint);
 	         antiCanvas.drawText(RoleName[engine.randomIds[3]], nameX3, nameY3+Utils.changePix_Y(20), fontPaint);
 	         
-	         DrawNum(antiCanvas, game.Player[0].score, scoreX0, scoreY0);			
-	         DrawNum(antiCanvas, game.Player[1].score, scoreX1, scoreY1);
-	         DrawNum(antiCanvas, game.Player[2].score, scoreX2, scoreY2);
-	         DrawNum(antiCanvas, game.Player[3].score, scoreX3, scoreY3);
+	         DrawNum(antiCanvas, game.players[0].score, scoreX0, scoreY0);			
+	         DrawNum(antiCanvas, game.players[1].score, scoreX1, scoreY1);
+	         DrawNum(antiCanvas, game.players[2].score, scoreX2, scoreY2);
+	         DrawNum(antiCanvas, game.players[3].score, scoreX3, scoreY3);
 	         
 		}
      }
@@ -1974,41 +1974,41 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         // is set. A SelectIndex equal to CardNum means the drawn tile at the right end.
         if (nWidth >= 800)
         {
-            int nLeft = changePix_X(800) - mjwidth * game.Player[PS].CardNum - mjwidth - changePix_X(20);
-            if (game.Player[PS].bhu)
+            int nLeft = changePix_X(800) - mjwidth * game.players[PS].CardNum - mjwidth - changePix_X(20);
+            if (game.players[PS].bhu)
             {
-                nLeft = nAllLeft + (changePix_X(800) - mjwidth * game.Player[PS].CardNum);
+                nLeft = nAllLeft + (changePix_X(800) - mjwidth * game.players[PS].CardNum);
             }
             int nTop = changePix_Y(480) - mjheight + 0;
-            for (int i = 0; i < game.Player[PS].CardNum; i++)
+            for (int i = 0; i < game.players[PS].CardNum; i++)
             {
-                if (mjDragging && game.Player[PS].SelectIndex == i)
+                if (mjDragging && game.players[PS].SelectIndex == i)
                 {
-                    DrawMj(antiCanvas, game.Player[PS].Mj[i], nLeft + mjwidth * i, nTop - mjheight, PS);
+                    DrawMj(antiCanvas, game.players[PS].Mj[i], nLeft + mjwidth * i, nTop - mjheight, PS);
                 }
             }
-            if (game.Player[PS].bHand && mjDragging && game.Player[PS].SelectIndex == game.Player[PS].CardNum)
+            if (game.players[PS].bHand && mjDragging && game.players[PS].SelectIndex == game.players[PS].CardNum)
             {
-                DrawMj(antiCanvas, game.Player[PS].HandMj, changePix_X(800) - mjwidth + 0, nTop - mjheight, PS);
+                DrawMj(antiCanvas, game.players[PS].HandMj, changePix_X(800) - mjwidth + 0, nTop - mjheight, PS);
             }
             return;
         }
-        int nLeft = nAllLeft + 480 - mjwidth * game.Player[PS].CardNum - mjwidth - 10;
-        if (game.Player[PS].bhu)
+        int nLeft = nAllLeft + 480 - mjwidth * game.players[PS].CardNum - mjwidth - 10;
+        if (game.players[PS].bhu)
         {
-            nLeft = nAllLeft + (480 - mjwidth * game.Player[PS].CardNum);
+            nLeft = nAllLeft + (480 - mjwidth * game.players[PS].CardNum);
         }
         int nTop = nAllTop + (320 - mjheight);
-        for (int i = 0; i < game.Player[PS].CardNum; i++)
+        for (int i = 0; i < game.players[PS].CardNum; i++)
         {
-            if (mjDragging && game.Player[PS].SelectIndex == i)
+            if (mjDragging && game.players[PS].SelectIndex == i)
             {
-                DrawMj(antiCanvas, game.Player[PS].Mj[i], nLeft + mjwidth * i, nTop - mjheight, PS);
+                DrawMj(antiCanvas, game.players[PS].Mj[i], nLeft + mjwidth * i, nTop - mjheight, PS);
             }
         }
-        if (game.Player[PS].bHand && mjDragging && game.Player[PS].SelectIndex == game.Player[PS].CardNum)
+        if (game.players[PS].bHand && mjDragging && game.players[PS].SelectIndex == game.players[PS].CardNum)
         {
-            DrawMj(antiCanvas, game.Player[PS].HandMj, nAllLeft + (480 - mjwidth), nTop - mjheight, PS);
+            DrawMj(antiCanvas, game.players[PS].HandMj, nAllLeft + (480 - mjwidth), nTop - mjheight, PS);
         }
     }
 
@@ -2243,16 +2243,16 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 						nHeight),
 				dd_tx = changePix_X(140, nWidth), dd_ty = changePix_Y(117,
 						nHeight);
-		if (game.Player[PS].bting) {
+		if (game.players[PS].bting) {
 			Utils.JoyDraw(antiCanvas, tingBitmap, aa_tx, aa_ty, null);
 		}
-		if (game.Player[PN].bting) {
+		if (game.players[PN].bting) {
 			Utils.JoyDraw(antiCanvas, tingBitmap, bb_tx, bb_ty, null);
 		}
-		if (game.Player[PE].bting) {
+		if (game.players[PE].bting) {
 			Utils.JoyDraw(antiCanvas, tingBitmap, cc_tx, cc_ty, null);
 		}
-		if (game.Player[PW].bting) {
+		if (game.players[PW].bting) {
 			Utils.JoyDraw(antiCanvas, tingBitmap, dd_tx, dd_ty, null);
 		}
 	}
@@ -2263,7 +2263,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		// Own hand in 1280x720 space with an 89-wide step, right-aligned so one free slot plus 34
 		// remains for the drawn tile. 13 tiles start at 1280 - 1157 - 89 - 34 = 0; 10 tiles start
 		// at 267, which is 400 on a 1920-wide view. Disabled tiles get maskBitmap over them.
-		int x = 1280 - game.Player[PS].CardNum * 89 - 89 - 34;
+		int x = 1280 - game.players[PS].CardNum * 89 - 89 - 34;
 		int y = changePix_Y_1280(592, nHeight);
 		int x_interval = changePix_X_1280(89, nWidth);
 		changePix_Y_1280(128, nHeight);
@@ -2271,10 +2271,10 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		int x0 = changePix_X(32, nWidth);
 		int y0 = changePix_Y(48, nHeight);
 
-		for (int i = 0; i < game.Player[PS].CardNum; ++i) {
+		for (int i = 0; i < game.players[PS].CardNum; ++i) {
 			int px = x + i * x_interval;
-			DrawMj(antiCanvas, game.Player[PS].Mj[i], px, y, PS);
-			if (game.Player[PS].m_bEnabled[i] == false) {
+			DrawMj(antiCanvas, game.players[PS].Mj[i], px, y, PS);
+			if (game.players[PS].m_bEnabled[i] == false) {
 				Utils.JoyDraw(antiCanvas, maskBitmap, px, y, null);
 			}
 		}
@@ -2282,22 +2282,22 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		int marginLeft = 0;
 		// Melds go from the left edge. Each takes three tile widths (32 in 800 space) plus a gap
 		// of 10, and a kong's fourth tile is raised 10 over the middle one.
-		for (int i = 0; i < game.Player[PS].gMjNum; ++i) { // 画碰杠牌
+		for (int i = 0; i < game.players[PS].gMjNum; ++i) { // 画碰杠牌
 
-			DrawCCMj(antiCanvas, game.Player[PS].gMj[i].TempMjs[0],
+			DrawCCMj(antiCanvas, game.players[PS].gMj[i].TempMjs[0],
 					marginLeft,
 					changePix_Y(480, nHeight) - 0 - y0, PS);
 
-			DrawCCMj(antiCanvas, game.Player[PS].gMj[i].TempMjs[1],
+			DrawCCMj(antiCanvas, game.players[PS].gMj[i].TempMjs[1],
 					marginLeft + tileBitmapsBottom[0].getWidth(),
 					changePix_Y(480, nHeight) - 0 - y0, PS);
 
-			DrawCCMj(antiCanvas, game.Player[PS].gMj[i].TempMjs[2],
+			DrawCCMj(antiCanvas, game.players[PS].gMj[i].TempMjs[2],
 					marginLeft + tileBitmapsBottom[0].getWidth() * 2,
 					changePix_Y(480, nHeight) - 0 - y0, PS);
 
-			if (game.Player[PS].gMj[i].KongCount == 4) {
-				DrawCCMj(antiCanvas, game.Player[PS].gMj[i].TempMjs[3],
+			if (game.players[PS].gMj[i].KongCount == 4) {
+				DrawCCMj(antiCanvas, game.players[PS].gMj[i].TempMjs[3],
 						marginLeft + tileBitmapsBottom[0].getWidth(),
 						changePix_Y(480, nHeight) - 0 - y0
 								- changePix_Y(10,nHeight), PS);
@@ -2308,13 +2308,13 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// After a win, the winning tile takes the drawn tile's slot and the drawn tile is not
 		// shown.
-		if (game.Player[PS].bhu) {
-			DrawMj(antiCanvas, game.Player[PS].winMj, changePix_X(800, nWidth) - x_interval + 0, y, PS);
+		if (game.players[PS].bhu) {
+			DrawMj(antiCanvas, game.players[PS].winMj, changePix_X(800, nWidth) - x_interval + 0, y, PS);
 			return;
 		}
-		if (game.Player[PS].bHand) {
-			DrawMj(antiCanvas, game.Player[PS].HandMj, changePix_X(800, nWidth) - x_interval + 0, y, PS);
-			if (game.Player[PS].m_bEnabled[game.Player[PS].CardNum] == false) {
+		if (game.players[PS].bHand) {
+			DrawMj(antiCanvas, game.players[PS].HandMj, changePix_X(800, nWidth) - x_interval + 0, y, PS);
+			if (game.players[PS].m_bEnabled[game.players[PS].CardNum] == false) {
 				Utils.JoyDraw(antiCanvas, maskBitmap, changePix_X(800, nWidth) - x_interval + 0, y, null);
 			}
 		}
@@ -2326,9 +2326,9 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		// gives 20; BUHUA Point 8 gives 41, the last of the 42 faces. A tile with Type and Point
 		// both 0 keeps index 1. Indices outside 0..41 draw nothing.
 		int index = 1;
-		if (mj.Type != 0 || mj.Point != 0) {
+		if (mj.second != 0 || mj.first != 0) {
 			int base;
-			switch (mj.Type) {
+			switch (mj.second) {
 			case 1:
 				base = 9;
 				break;
@@ -2345,7 +2345,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 				base = 0;
 				break;
 			}
-			index = base + (mj.Point - 1);
+			index = base + (mj.first - 1);
 		}
 		
 	    if(index >= 0 && index < 42){
@@ -2366,14 +2366,14 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         changePix_Y(40, nHeight);
         int midPx = changePix_X(86, nWidth);
                   
-        for (int k = 0; k < game.Player[PW].gMjNum; k++)
+        for (int k = 0; k < game.players[PW].gMjNum; k++)
         {
-            DrawCCMj(antiCanvas, game.Player[PW].gMj[k].TempMjs[0], midPx, py, PW);
-            DrawCCMj(antiCanvas, game.Player[PW].gMj[k].TempMjs[1], midPx, py + y0, PW);
-            DrawCCMj(antiCanvas, game.Player[PW].gMj[k].TempMjs[2], midPx, py + y0 * 2, PW);
-            if (game.Player[PW].gMj[k].KongCount == 4)
+            DrawCCMj(antiCanvas, game.players[PW].gMj[k].TempMjs[0], midPx, py, PW);
+            DrawCCMj(antiCanvas, game.players[PW].gMj[k].TempMjs[1], midPx, py + y0, PW);
+            DrawCCMj(antiCanvas, game.players[PW].gMj[k].TempMjs[2], midPx, py + y0 * 2, PW);
+            if (game.players[PW].gMj[k].KongCount == 4)
             {
-                DrawCCMj(antiCanvas, game.Player[PW].gMj[k].TempMjs[3], midPx, py + y0 - Utils.changePix_Y(12), PW);
+                DrawCCMj(antiCanvas, game.players[PW].gMj[k].TempMjs[3], midPx, py + y0 - Utils.changePix_Y(12), PW);
             }
             py = py + y0 * 3 + Utils.changePix_Y(5);
         }
@@ -2381,30 +2381,30 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         int height;
         if (game.status == 1)
         {
-        	for(int i = 0;i < game.Player[PW].CardNum;i++)
+        	for(int i = 0;i < game.players[PW].CardNum;i++)
         	{
         		Utils.JoyDraw(antiCanvas, sideBackBitmaps[PW], midPx, Utils.changePix_Y(15) * i + py, null);
         	}
-        	height = game.Player[PW].CardNum * Utils.changePix_Y(15);
+        	height = game.players[PW].CardNum * Utils.changePix_Y(15);
         }        
         else                          
         {
         	int start = py + Utils.changePix_Y(5);
-            for(int i = 0;i < game.Player[PW].CardNum;i++)
+            for(int i = 0;i < game.players[PW].CardNum;i++)
             {
-                DrawCCMj(antiCanvas, game.Player[PW].Mj[i], midPx, start + i * y0, PW);
+                DrawCCMj(antiCanvas, game.players[PW].Mj[i], midPx, start + i * y0, PW);
             }
-            py = start + (game.Player[PW].CardNum - 2) * y0;
+            py = start + (game.players[PW].CardNum - 2) * y0;
             height = tileBitmapsLeft[0].getHeight();
         }
         int endY = py + height + Utils.changePix_Y(5);
             
-        if (game.Player[PW].bhu)
+        if (game.players[PW].bhu)
         {    	        	
-            DrawCCMj(antiCanvas, game.Player[PW].humj, midPx, endY + Utils.changePix_Y(5), PW);
+            DrawCCMj(antiCanvas, game.players[PW].winMj, midPx, endY + Utils.changePix_Y(5), PW);
             return;
         }
-        if(game.Player[PW].bHand)
+        if(game.players[PW].bHand)
         {        	
         	Utils.JoyDraw(antiCanvas, sideBackBitmaps[PW], midPx, endY, null);
         }
@@ -2425,41 +2425,41 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         changePix_X(15, nWidth);
         changePix_Y(43, nHeight);
 
-        if (game.Player[PN].bhu)
+        if (game.players[PN].bhu)
         {        	
-            DrawCCMj(antiCanvas, game.Player[PN].humj, c0, midPx, PN);
+            DrawCCMj(antiCanvas, game.players[PN].winMj, c0, midPx, PN);
             c0 = c0 + x1 + Utils.changePix_X(10);
         }
-        else if (game.Player[PN].bHand)
+        else if (game.players[PN].bHand)
         {        	
         	Utils.JoyDraw(antiCanvas, sideBackBitmaps[PN], c0 - x1 - Utils.changePix_X(3), midPx, null);
         }        
         // 先画手牌
         if (game.status == 1)
         {        
-        	for(int i = 0;i < game.Player[PN].CardNum;i++)
+        	for(int i = 0;i < game.players[PN].CardNum;i++)
         	{
         		Utils.JoyDraw(antiCanvas, sideBackBitmaps[PN], sideBackBitmaps[PN].getWidth() * i + c0, midPx, null);
         	}
-            c0 = c0 + sideBackBitmaps[PN].getWidth() * game.Player[PN].CardNum + Utils.changePix_X(10);
+            c0 = c0 + sideBackBitmaps[PN].getWidth() * game.players[PN].CardNum + Utils.changePix_X(10);
         }
         else
         {
-        	for(int i = 0;i < game.Player[PN].CardNum;i++)
+        	for(int i = 0;i < game.players[PN].CardNum;i++)
         	{
-        		DrawCCMj(antiCanvas,game.Player[PN].Mj[i], c0 + i * x0, midPx, PN);
+        		DrawCCMj(antiCanvas,game.players[PN].Mj[i], c0 + i * x0, midPx, PN);
         	}
-            c0 = c0 + game.Player[PN].CardNum * x0 + Utils.changePix_X(10);
+            c0 = c0 + game.players[PN].CardNum * x0 + Utils.changePix_X(10);
         }
       
-        for(int k = 0; k < game.Player[PN].gMjNum; k++)
+        for(int k = 0; k < game.players[PN].gMjNum; k++)
         {
-            DrawCCMj(antiCanvas, game.Player[PN].gMj[k].TempMjs[0], c0, midPx, PN);
-            DrawCCMj(antiCanvas, game.Player[PN].gMj[k].TempMjs[1], c0 + x0, midPx, PN);
-            DrawCCMj(antiCanvas, game.Player[PN].gMj[k].TempMjs[2], c0 + x0 * 2, midPx, PN);
-            if (game.Player[PN].gMj[k].KongCount == 4)
+            DrawCCMj(antiCanvas, game.players[PN].gMj[k].TempMjs[0], c0, midPx, PN);
+            DrawCCMj(antiCanvas, game.players[PN].gMj[k].TempMjs[1], c0 + x0, midPx, PN);
+            DrawCCMj(antiCanvas, game.players[PN].gMj[k].TempMjs[2], c0 + x0 * 2, midPx, PN);
+            if (game.players[PN].gMj[k].KongCount == 4)
             {
-                DrawCCMj(antiCanvas, game.Player[PN].gMj[k].TempMjs[3], c0 + x0, midPx - Utils.changePix_Y(15), PN);
+                DrawCCMj(antiCanvas, game.players[PN].gMj[k].TempMjs[3], c0 + x0, midPx - Utils.changePix_Y(15), PN);
             }
             c0 = c0 + x0 * 3 + Utils.changePix_X(10);
         }
@@ -2486,27 +2486,27 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 		changePix_Y(40, nHeight);
 		int px = changePix_X(pidestart, nWidth);
 
-		if (game.Player[PE].bhu) {
+		if (game.players[PE].bhu) {
 			py += Utils.changePix_Y(20);
-			DrawCCMj(antiCanvas, game.Player[PE].humj, px, py - y0 - Utils.changePix_Y(5), PE);
-		} else if (game.Player[PE].bHand) {
+			DrawCCMj(antiCanvas, game.players[PE].winMj, px, py - y0 - Utils.changePix_Y(5), PE);
+		} else if (game.players[PE].bHand) {
 			Utils.JoyDraw(antiCanvas, sideBackBitmaps[PE], px, py - Utils.changePix_Y(21), null);
 		}
 
 		int endY;
 		int gap;
 		if (game.status == 1) {
-			for (int i = 0; i < game.Player[PE].CardNum; i++) {
+			for (int i = 0; i < game.players[PE].CardNum; i++) {
 				Utils.JoyDraw(antiCanvas, sideBackBitmaps[PE], px, Utils.changePix_Y(15) * i + py, null);
 			}
-			endY = py + (game.Player[PE].CardNum - 1) * Utils.changePix_Y(15);
+			endY = py + (game.players[PE].CardNum - 1) * Utils.changePix_Y(15);
 			gap = Utils.changePix_Y(26);
 		} else {
-			for (int i = 0; i < game.Player[PE].CardNum; i++) {
-				DrawCCMj(antiCanvas, game.Player[PE].Mj[i], px, py + i * y0,
+			for (int i = 0; i < game.players[PE].CardNum; i++) {
+				DrawCCMj(antiCanvas, game.players[PE].Mj[i], px, py + i * y0,
 						PE);
 			}
-			endY = py + (game.Player[PE].CardNum - 1) * y0 + Utils.changePix_Y(22);
+			endY = py + (game.players[PE].CardNum - 1) * y0 + Utils.changePix_Y(22);
 			gap = Utils.changePix_Y(5);
 		}
 		int my = endY + gap;
@@ -2515,18 +2515,18 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 			px -= changePix_X(27, nWidth);
 		}
 
-		for (int i = 0; i < game.Player[PE].gMjNum; i++) {
-			DrawCCMj(antiCanvas, game.Player[PE].gMj[i].TempMjs[0], px,
+		for (int i = 0; i < game.players[PE].gMjNum; i++) {
+			DrawCCMj(antiCanvas, game.players[PE].gMj[i].TempMjs[0], px,
 					my, PE);
 
-			DrawCCMj(antiCanvas, game.Player[PE].gMj[i].TempMjs[1],
+			DrawCCMj(antiCanvas, game.players[PE].gMj[i].TempMjs[1],
 					px, my + y0, PE);
 
-			DrawCCMj(antiCanvas, game.Player[PE].gMj[i].TempMjs[2],
+			DrawCCMj(antiCanvas, game.players[PE].gMj[i].TempMjs[2],
 					px, my + y0 * 2, PE);
 
-			if (game.Player[PE].gMj[i].KongCount == 4) {
-				DrawCCMj(antiCanvas, game.Player[PE].gMj[i].TempMjs[3], px,
+			if (game.players[PE].gMj[i].KongCount == 4) {
+				DrawCCMj(antiCanvas, game.players[PE].gMj[i].TempMjs[3], px,
 						my + y0 - Utils.changePix_Y(12), PE);
 
 			}
@@ -2542,10 +2542,10 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         // Same face index as DrawMj, but checked against the 34-entry seat sets, so Type 4 tiles,
         // whose index starts at 34, are never drawn here. ps chooses the bitmap set.
         int index = 1;
-        if (mj.Type != 0 || mj.Point != 0)
+        if (mj.second != 0 || mj.first != 0)
         {
             int base;
-            switch (mj.Type)
+            switch (mj.second)
             {
                 case 1:
                     base = 9;
@@ -2563,7 +2563,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                     base = 0;
                     break;
             }
-            index = base + (mj.Point - 1);
+            index = base + (mj.first - 1);
         }
         if (index >= 0 && index < 34)
         {
@@ -2591,10 +2591,10 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         // The clip cuts the bottom 14 (480 space) off PS and PE tiles. save and restore keep the
         // clip from leaking into later drawing. Type 4 tiles are skipped as in DrawCCMj.
         int index = 1;
-        if (mj.Type != 0 || mj.Point != 0)
+        if (mj.second != 0 || mj.first != 0)
         {
             int base;
-            switch (mj.Type)
+            switch (mj.second)
             {
                 case 1:
                     base = 9;
@@ -2612,7 +2612,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                     base = 0;
                     break;
             }
-            index = base + (mj.Point - 1);
+            index = base + (mj.first - 1);
         }
         if (index >= 0 && index < 34)
         {
@@ -2657,7 +2657,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         int rowEnd = 11;
         int rowLen = 11;
 
-        for (int i = 0; i < game.Player[PS].GivedMjNum; i++)
+        for (int i = 0; i < game.players[PS].GivedMjNum; i++)
         {
             if (i == rowEnd)
             {
@@ -2690,9 +2690,9 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 
         // Drawn from the last discard back to the first, so the lower, earlier rows are painted
         // over the higher rows behind them.
-        for (int i = game.Player[PS].GivedMjNum - 1; i >= 0; i--)
+        for (int i = game.players[PS].GivedMjNum - 1; i >= 0; i--)
         {
-            DrawCCMj(antiCanvas, game.Player[PS].GivedMj[i], givedX[i], givedY[i], PS);
+            DrawCCMj(antiCanvas, game.players[PS].GivedMj[i], givedX[i], givedY[i], PS);
         }
 
         // 画PN已打的牌
@@ -2704,7 +2704,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         rowEnd = 11;
         rowLen = 11;
 
-        for (int i = 0; i < game.Player[PN].GivedMjNum; i++)
+        for (int i = 0; i < game.players[PN].GivedMjNum; i++)
         {
             if (i == rowEnd)
             {
@@ -2727,7 +2727,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             {
                 px -= x0;
             }
-            DrawCCMj(antiCanvas, game.Player[PN].GivedMj[i], px, py, PN);
+            DrawCCMj(antiCanvas, game.players[PN].GivedMj[i], px, py, PN);
         }
 
         // 画PW已打的牌
@@ -2739,7 +2739,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         y0 = changePix_Y(40, nHeight);
         rowEnd = 9;
         rowLen = 9;
-        for (int i = 0; i < game.Player[PW].GivedMjNum; i++)
+        for (int i = 0; i < game.players[PW].GivedMjNum; i++)
         {
             if (i == rowEnd)
             {
@@ -2762,7 +2762,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             {
                 py += y0 - changePix_Y(17, nHeight);
             }
-            DrawCCMj(antiCanvas, game.Player[PW].GivedMj[i], px, py, PW);
+            DrawCCMj(antiCanvas, game.players[PW].GivedMj[i], px, py, PW);
         }
 
         // 画PE已打的牌
@@ -2772,7 +2772,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
         rowPy = changePix_Y(offsetY + 255 - 10 + 20);
         rowEnd = 9;
         rowLen = 9;
-        for (int i = 0; i < game.Player[PE].GivedMjNum; i++)
+        for (int i = 0; i < game.players[PE].GivedMjNum; i++)
         {
             if (i == rowEnd)
             {
@@ -2798,9 +2798,9 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             givedX[i] = px;
             givedY[i] = py;
         }
-        for (int i = game.Player[PE].GivedMjNum - 1; i >= 0; i--)
+        for (int i = game.players[PE].GivedMjNum - 1; i >= 0; i--)
         {
-            DrawCCMj(antiCanvas, game.Player[PE].GivedMj[i], givedX[i], givedY[i], PE);
+            DrawCCMj(antiCanvas, game.players[PE].GivedMj[i], givedX[i], givedY[i], PE);
         }
     }   
     
@@ -2813,8 +2813,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 	           {
 	        	   char[] playmj = new char[10];
 	                // 扔出手中的麻将
-	                playmj[0] = game.Player[PS].PlayedMj.Point;
-	                playmj[1] = game.Player[PS].PlayedMj.Type; 	                    
+	                playmj[0] = game.players[PS].PlayedMj.first;
+	                playmj[1] = game.players[PS].PlayedMj.second; 	                    
 	                engine.hfplaymj(playmj);
 					GetGameInfo();
 					
@@ -2859,13 +2859,13 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                     String text = "";
                     boolean f = false;
                     for(int j = 0;j < 4;j++) {
-                        if (game.Player[j].score <= 0) {
+                        if (game.players[j].score <= 0) {
                             if (j == 0) {
                             	text = "你";
                             } else if (f) {
-                            	text = text + "和" + game.Player[j].name;
+                            	text = text + "和" + game.players[j].name;
                             } else {
-                            	text = game.Player[j].name;
+                            	text = game.players[j].name;
                             }
                             f = true;
                         }
@@ -2878,7 +2878,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                         	engine.hfnewplay("com.raldebex.djmj".toCharArray());
                         }else
                         {
-                            game.Player[0].score=game.Player[1].score=game.Player[2].score=game.Player[3].score=1000;
+                            game.players[0].score=game.players[1].score=game.players[2].score=game.players[3].score=1000;
                             context.getPackageName();
                             engine.hfnewgame("com.raldebex.djmj".toCharArray());
                         } 
@@ -2897,7 +2897,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                         new AlertDialog.Builder(context)
                         .setTitle(R.string.app_name)
                         .setMessage(msg)
-                        .setPositiveButton("确定", new HfGameOverListener(this)).show();  
+                        .setPositiveButton("确定", new HfSaveDialogListener(this)).show();  
                     } 
                 }
                 else if (i == 0 || i == 1 || i == 2 || i == 3||i==6||i==7)
@@ -2936,8 +2936,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                 	new AlertDialog.Builder(context)
                     .setTitle("合肥麻将")                        
                     .setMessage("你要结束游戏返回主菜单吗?")
-                    .setNegativeButton("取消", new HfExitCancelListener(this))
-                    .setPositiveButton("确定", new HfExitConfirmListener(this)).show();     
+                    .setNegativeButton("取消", new HfNoOpDialogListener(this))
+                    .setPositiveButton("确定", new HfSaveIfUnsavedListener(this)).show();     
                 }else if(i==9){	    	
                     buttons.GetButton(9).Visibled=false;
                     buttons.GetButton(10).Visibled=true;
@@ -2953,39 +2953,39 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             if (i < 0)
             {
                 // 初步状态
-                game.Player[PS].SelectIndex = -1;
+                game.players[PS].SelectIndex = -1;
                 // 有碰或吃时选牌
-                if ((game.Player[PS].canChi || game.Player[PS].canPeng) && !game.Player[PS].bting && game.status != 2)
+                if ((game.players[PS].canChi || game.players[PS].canPeng) && !game.players[PS].bting && game.status != 2)
                 {
                 	// An invalid pick is sent as -1, which the char cast turns into 0xFFFF. Peng
                 	// is sent in preference to chi, because the method returns before the chi
                 	// block whenever canPeng is set.
-                	game.Player[PS].SelectIndex = GetChoose((int)event.getX(), (int)event.getY());
-                    if (game.Player[PS].SelectIndex < 0 || game.Player[PS].SelectIndex > game.Player[PS].CardNum || !game.Player[PS].m_bEnabled[game.Player[PS].SelectIndex])
+                	game.players[PS].SelectIndex = GetChoose((int)event.getX(), (int)event.getY());
+                    if (game.players[PS].SelectIndex < 0 || game.players[PS].SelectIndex > game.players[PS].CardNum || !game.players[PS].m_bEnabled[game.players[PS].SelectIndex])
                     {
                         // 默认值
-                        game.Player[PS].SelectIndex = -1;
+                        game.players[PS].SelectIndex = -1;
                     }
-                    Log.v("123", "game.Player[PS].SelectIndex=" + Integer.toString(game.Player[PS].SelectIndex));
+                    Log.v("123", "game.Player[PS].SelectIndex=" + Integer.toString(game.players[PS].SelectIndex));
                                         
-                    if(game.Player[PS].canPeng){
+                    if(game.players[PS].canPeng){
                     	if(!engine.loggedIn){
                     		char[] choose = new char[10];
                     		choose[0] = 1;
                     		choose[1] = 1;
-                    		choose[2] = (char)game.Player[PS].SelectIndex;
+                    		choose[2] = (char)game.players[PS].SelectIndex;
                     		engine.hfchooseaction(choose);
                     		GetGameInfo();
                     	}
                     	return false;
                     }
-                    if(game.Player[PS].canChi){
+                    if(game.players[PS].canChi){
                     	TLog.v("onTouchEvent", "m_bChi access");
                     	if(!engine.loggedIn){
                     		char[] choose = new char[10];
                     		choose[0] = 6;
                     		choose[1] = 1;
-                    		choose[2] = (char)game.Player[PS].SelectIndex;
+                    		choose[2] = (char)game.players[PS].SelectIndex;
                     		engine.hfchooseaction(choose);
                     		GetGameInfo();
                     	}
@@ -3007,7 +3007,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                         cancelPending = true;
                     }
 
-                    if (game.status == 1 && game.bFlagMark && game.Player[PS].bHand)
+                    if (game.status == 1 && game.bFlagMark && game.players[PS].bHand)
                     {
                         // 杠
                         if (buttons.GetButton(1).Visibled && gangButton.Enabled)
@@ -3018,16 +3018,16 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                         else if (ChooseMj((int)event.getX(), (int)event.getY()))
                         {
                             mjDragging = true;
-                            game.Player[PS].SelectIndex = GetChoose((int)event.getX(), (int)event.getY());
+                            game.players[PS].SelectIndex = GetChoose((int)event.getX(), (int)event.getY());
 							 
 							// 点击即出牌
-							if (engine.tapToPlay) {
+							if (engine.flagJ) {
 								// With tapToPlay the tile is played on the down itself and no drag
 								// starts.
 								mjDragging = false;
 								char playmj[] = new char[10];
-                                playmj[0] = game.Player[PS].PlayedMj.Point;
-                                playmj[1] = game.Player[PS].PlayedMj.Type;
+                                playmj[0] = game.players[PS].PlayedMj.first;
+                                playmj[1] = game.players[PS].PlayedMj.second;
 			
 								engine.hfplaymj(playmj);
 								GetGameInfo();
@@ -3056,7 +3056,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             		isMan = true;
             	}
             	
-				if (game.Player[PS].action == atchi
+				if (game.players[PS].action == atchi
 						&& engine.initialized) {
 					if (isMan) {
 						MelsaliaApplication.getInstance().hfsoundPool.play(113);
@@ -3065,7 +3065,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				}
             	
-            	if (game.Player[PS].bting && !soundTingPlayed[PS]) {
+            	if (game.players[PS].bting && !soundTingPlayed[PS]) {
             		soundTingPlayed[PS] = true;
             		if (isMan) {
             			MelsaliaApplication.getInstance().hfsoundPool.play(109);
@@ -3074,7 +3074,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             		}
             	}
             	
-                if (game.Player[PS].action == atpeng && engine.initialized) {
+                if (game.players[PS].action == atpeng && engine.initialized) {
                 	if(isMan) {
                 		MelsaliaApplication.getInstance().hfsoundPool.play(108);
                 		
@@ -3083,7 +3083,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                 	}
                 } 
                 
-                if (game.Player[PS].action == atgang && engine.initialized) {
+                if (game.players[PS].action == atgang && engine.initialized) {
                 	if(isMan) {
                 		MelsaliaApplication.getInstance().hfsoundPool.play(110);
                 	} else {
@@ -3091,7 +3091,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                 	}
                 }
                 
-				if (game.Player[PS].action == athu && engine.initialized) {
+				if (game.players[PS].action == athu && engine.initialized) {
 					if (isMan) {
 						MelsaliaApplication.getInstance().hfsoundPool.play(111);
 					} else {
@@ -3099,7 +3099,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				}
             	
-        	    if (game.Player[PS].HandMj.Type == 4 && engine.initialized) {
+        	    if (game.players[PS].HandMj.second == 4 && engine.initialized) {
 					if(isMan) {
 						MelsaliaApplication.getInstance().hfsoundPool.play(112);
 					} else {
@@ -3114,7 +3114,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
             {
             	// Dragging updates SelectIndex so DrawPSSelect follows the finger. Moving off the
             	// hand sets it to -1 and hides the lifted tile.
-            	game.Player[PS].SelectIndex = GetChoose((int)event.getX(), (int)event.getY());
+            	game.players[PS].SelectIndex = GetChoose((int)event.getX(), (int)event.getY());
             }
         }
         else if(event.getAction() == MotionEvent.ACTION_UP)
@@ -3136,8 +3136,8 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (!engine.loggedIn) {
 						char playmj[] = new char[10];
 						// 扔出手中的麻将
-						playmj[0] = game.Player[PS].PlayedMj.Point;
-						playmj[1] = game.Player[PS].PlayedMj.Type;
+						playmj[0] = game.players[PS].PlayedMj.first;
+						playmj[1] = game.players[PS].PlayedMj.second;
 
 						engine.hfplaymj(playmj);
 						GetGameInfo();

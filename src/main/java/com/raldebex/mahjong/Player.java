@@ -501,4 +501,10 @@ final class Player
 	int huState;
 	int roundPoints;
 	int baseScore;
+	boolean stateFlag;
+	boolean extraFlag;
+	int statusCode;
+	int lastCode;
+	int extraScore;
+	int lastScore;
 }

@@ -280,7 +280,7 @@ public class ShGameView extends SurfaceView implements
 
         // When resuming, the saved game is loaded only if the engine reports a record (1).
         // Otherwise no game info is read here.
-        if (engine.resumeSaved)
+        if (engine.continuePlay)
         {
             int nrec=engine.shhaverec();
             if (nrec==1)
@@ -1433,7 +1433,7 @@ public class ShGameView extends SurfaceView implements
 
         DrawCCMj(canvas, game.players[winer].huMj,ux,uy,PS);
         //写出对应玩家的名字
-        int t=game.players[winer].huSource;
+        int t=game.players[winer].hutype;
         // huSource PS shows the local label, 1..3 show that seat's role name, and other values
         // show no name.
         if (t==PS)
@@ -2211,7 +2211,7 @@ public class ShGameView extends SurfaceView implements
             p++;
             pl.m_nMenFeng=gameInfoBuffer[p];
             p++;
-            pl.huSource=gameInfoBuffer[p];
+            pl.hutype=gameInfoBuffer[p];
             p++;
         }
 
@@ -3227,7 +3227,7 @@ public class ShGameView extends SurfaceView implements
                 new AlertDialog.Builder(context)
                         .setTitle("上海麻将")
                         .setMessage("你要结束游戏返回主菜单吗?")
-                        .setNegativeButton("取消", new ShGameCancelListener(this))
+                        .setNegativeButton("取消", new ShGameDismissListener(this))
                         .setPositiveButton("确定", new ShGameExitListener(this))
                         .show();
             } else if (n==9) {
@@ -3334,7 +3334,7 @@ public class ShGameView extends SurfaceView implements
 
                             // With playOnTouch the tile is played on ACTION_DOWN. Otherwise a drag
                             // starts and the tile is played on ACTION_UP.
-                            if (engine.playOnTouch) {
+                            if (engine.flagJ) {
 
                                 // 点下即出牌
                                 cardSelecting=false;

@@ -46,7 +46,7 @@ final class TwGameLoadTask implements Runnable
 			player.score = 18888;
 			view.context.getPackageName();
 			view.engine.twnewgame("com.raldebex.djmj".toCharArray());
-			if(!view.engine.restoreSaved)
+			if(!view.engine.continuePlay)
 				view.GetGameInfo();
 			else
 			if(view.engine.twhaverec() == 1)

@@ -32,7 +32,7 @@ final class TwSaveDialogListener
 
 			ac[0] = 'f';
 			view.engine.sendmsg(ac);
-			view.engine.sessionActive = false;
+			view.engine.flagJ2 = false;
 			handler = view.engine.handler;
 			i = 4;
 		} else
