@@ -341,4 +341,8 @@ final class PlayerInfo//玩家的所有信息
 		IsTingYong[nIndex2] = ty;
 		
 	}
+	boolean active;
+	boolean bJoined;
+	boolean bReady;
+	boolean bWaitingGang;
 }

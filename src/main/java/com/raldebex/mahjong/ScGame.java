@@ -20,7 +20,7 @@ public class ScGame {
 	public boolean bZimoJia;
 	int round;
 	int wind;
-	PlayerScore[] players;
+	PlayerInfo[] players;
 	char[] tiles;
 	
 	public int[] sezipoint;
@@ -39,9 +39,9 @@ public class ScGame {
 		bZimoJia=true;
 		round=0;
 		wind=0;
-		players = new PlayerScore[4];
+		players = new PlayerInfo[4];
 		for(int i=0;i<4;i++){
-			players[i]=new PlayerScore();
+			players[i]=new PlayerInfo();
 			players[i].score=10000;
 		}
 		tiles=new char[72];

@@ -14,7 +14,7 @@ final class ScGameExitListener implements android.content.DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface arg0, int arg1)
     {
-        // Logged in: sends the 'f' message, sets exitRequested and posts message 4. Offline: saves
+        // Logged in: sends the 'f' message, sets flagJ2 and posts message 4. Offline: saves
         // and posts message 1.
         int what;
         boolean reg = view.engine.loggedIn;
@@ -27,7 +27,7 @@ final class ScGameExitListener implements android.content.DialogInterface.OnClic
 
             ch[0] = 'f';
             view.engine.scmjsendmsg(ch); // 发送信息
-            view.engine.exitRequested = true;
+            view.engine.flagJ2 = true;
         }
         else
         {

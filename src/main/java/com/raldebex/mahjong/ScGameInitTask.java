@@ -38,7 +38,7 @@ final class ScGameInitTask implements Runnable // 初始化游戏数据对象
     	{
             Log.v("123", "danji");
         	// New local game: all four scores are reset to 10000 before scmjnewgame.
-        	if(!view.engine.resumeGame)  // 不是存储的游戏
+        	if(!view.engine.continuePlay)  // 不是存储的游戏
         	{
         		Log.v("123", "danji newgame");
         		PlayerInfo playerinfo = view.game.players[0];

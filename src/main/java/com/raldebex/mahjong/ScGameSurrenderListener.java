@@ -14,7 +14,7 @@ final class ScGameSurrenderListener implements android.content.DialogInterface.O
     @Override
     public final void onClick(DialogInterface arg0, int arg1)
     {
-        // Sends a zero-filled 129-char message starting with 'f', sets exitRequested, then posts
+        // Sends a zero-filled 129-char message starting with 'f', sets flagJ2, then posts
         // message 17.
         char ch[] = new char[129];
         for (int i = 0; i < 129; i++)
@@ -22,7 +22,7 @@ final class ScGameSurrenderListener implements android.content.DialogInterface.O
 
         ch[0] = 'f';
         view.engine.scmjsendmsg(ch);
-        view.engine.exitRequested = true;
+        view.engine.flagJ2 = true;
     	view.engine.handler.sendEmptyMessage(17);
     }
 }
