@@ -849,5 +849,4 @@ public void hrbsave() {
 	boolean flagC;
 	boolean flagG;
 	boolean tapToPlay;
-	boolean soundOn = true;
 }
