@@ -26,11 +26,11 @@ final class ChinaMjGameDrawThread extends Thread
 	{
 		// Loops until setFlag(false); the flag must be set true before start().
 		for(; running; ) {
-			if(view.engine.loggedIn && view.engine.infoUpdated)
+			if(view.engine.loggedIn && view.engine.flagI2)
 			{
 				// The flag is cleared before fetching, so an update raised during GetGameInfo is
 				// caught on the next frame, not lost.
-				view.engine.infoUpdated = false;
+				view.engine.flagI2 = false;
 				view.GetGameInfo();
 			}
 			Canvas canvas = null;

@@ -831,7 +831,6 @@ public void hrbsave() {
 	boolean flagJ;
 	boolean flagJ2;
 	boolean bStandalone;
-	boolean infoUpdated;
 	boolean flagL;
 	boolean flagAe;
 	boolean flagAd;

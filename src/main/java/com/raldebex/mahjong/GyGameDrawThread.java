@@ -26,11 +26,11 @@ final class GyGameDrawThread extends Thread
 	{
 		// running starts false; setFlag(true) must precede start().
 		for(; running; ) {
-			if(view.engine.loggedIn && view.engine.infoUpdated)
+			if(view.engine.loggedIn && view.engine.flagI2)
 			{
 				// Cleared before fetching, so a new update arriving mid-fetch still triggers
 				// another fetch.
-				view.engine.infoUpdated = false;
+				view.engine.flagI2 = false;
 				view.GetGameInfo();
 				// Score is refetched only together with the info, on the same flag.
 				view.GetGameScore();

@@ -34,10 +34,10 @@ final class ScGameDrawThread extends Thread // 游戏画面刷新线程
         
         while (running)
         {
-            if (view.engine.loggedIn && view.engine.infoUpdated) {
+            if (view.engine.loggedIn && view.engine.flagI2) {
                 // The flag is cleared before reloading, so a change that arrives during the reload
                 // is caught on the next pass.
-                view.engine.infoUpdated = false;
+                view.engine.flagI2 = false;
                 view.GetGameInfo();
                 view.GetGameScore();
             }

@@ -26,11 +26,11 @@ final class TwGameDrawThread extends Thread
 	{
 		// running starts false; setFlag(true) must precede start() or the loop exits at once.
 		for(; running; ) {
-			if(view.engine.loggedIn && view.engine.infoUpdated)
+			if(view.engine.loggedIn && view.engine.flagI2)
 			{
 				// Cleared before fetching, so an update raised during GetGameInfo is fetched next
 				// frame, not lost.
-				view.engine.infoUpdated = false;
+				view.engine.flagI2 = false;
 				view.GetGameInfo();
 			}
 			Canvas canvas = null;
