@@ -15,6 +15,7 @@ import com.melsalia.utils.Utils;
 import com.mahjong.nb.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 @SuppressLint("DrawAllocation")
 public class AgeView extends SurfaceView implements SurfaceHolder.Callback{
@@ -90,6 +91,14 @@ public class AgeView extends SurfaceView implements SurfaceHolder.Callback{
 		renderThread = new AgeViewRenderThread(this,this.getHolder(),this);
 		renderThread.setFlag(true);
 		renderThread.start();
+		// The 100 ms timer starts with the draw thread, as in HelpView, and surfaceDestroyed
+		// cancels it.
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
+			public void run() {
+				OnTimer();
+			}
+		}, 0, 100);
 	}
 	
 	@Override
