@@ -10,6 +10,36 @@
 #include <jni.h>
 #include <pthread.h>
 
+typedef struct { unsigned char r, s; } mjtile;   /* rank 1-9 (honours 1-7), suit 0-3; 0,0 none */
+#define SAME(a, b) ((a).r == (b).r && (a).s == (b).s)
+
+typedef struct {
+    mjtile hand[20]; int n;     /* concealed tiles, sorted */
+    mjtile held; int has_held;  /* the tile drawn or the one to discard after a pung */
+    mjtile pung[5]; int npung;
+    mjtile gived[60]; int ngived;
+    int action;                 /* what getplayeraction reports: 1 pung, 3 win, 4 dealt in */
+    int hu; mjtile hu_tile;
+    int score, delta;           /* the match's points and this hand's */
+} mjseat;
+
+enum { PH_DISCARD, PH_DRAW, PH_CLAIM, PH_END };
+
+typedef struct {
+    int state;                  /* 0 not started, 1 playing, 2 hand over (scores) */
+    int nseats, handsize, phase, turn, dealer;
+    mjtile wall[144]; int wall_n, wall_pos;
+    mjseat seat[4];
+    mjtile last; int last_from, has_last;   /* the discard that may still be claimed */
+    int offer_peng, offer_hu;                /* what seat 0, the player, may do now */
+    int changed, acted;                      /* what ontimer reports next */
+    long long due;                           /* when the next computer step is due (ms) */
+    long long shown_until;                   /* when the seats' actions stop showing (ms) */
+    unsigned char sound[16][4]; int nsound;
+    int dice[3];
+    unsigned seed;
+} mjtable;
+
 typedef struct mjlib {
     const char *name;          /* library name, for messages */
     int ruleset;               /* the rule set (joymjtype) that the table plays */
@@ -17,6 +47,7 @@ typedef struct mjlib {
     pthread_mutex_t lock;      /* the timer, the UI and a loader thread call in */
     int rule[3];               /* the rules of the last setrull call */
     int ids[4];                /* the seat avatars saved with the game */
+    mjtable t;
 } mjlib;
 
 #define MJLIB(var, libname, set, chosen) \
@@ -24,6 +55,25 @@ typedef struct mjlib {
 
 #define MJ_FN(prefix, name) Java_com_raldebex_mahjong_GameEngine_##prefix##name
 
+/* The table (mjtable.c). */
+extern int mj_pace;
+long long mj_now(void);
+int mj_wins(const mjtile *tiles, int n);
+int mj_can_win(const mjseat *st, const mjtile *extra);
+int mj_count(const mjseat *st, mjtile t);
+void mj_deal(mjtable *t, int nseats, int handsize);
+int mj_discard(mjtable *t, int s, mjtile tile);
+void mj_peng(mjtable *t, int s);
+void mj_win(mjtable *t, int s, int from);
+void mj_pass(mjtable *t);
+void mj_step(mjtable *t);
+
+/* The buffers each rule set's view reads (mjwrite.c). */
+int mj_initial_score(int ruleset);
+void mj_write_info(const mjlib *lib, jchar *b, int size);
+void mj_write_score(const mjlib *lib, jint *b, int size);
+
+/* The natives (mjcore.c). */
 int mj_setrull(mjlib *lib, int a, int b, int c);
 int mj_haverec(JNIEnv *env, mjlib *lib);
 int mj_newgame(JNIEnv *env, mjlib *lib);

@@ -81,6 +81,7 @@ public class Device {
                 step(line.trim());
             }
         }
+        stop();
     }
 
     /** Powers on: the application is Robolectric's, then the launcher activity starts. */
@@ -205,7 +206,7 @@ public class Device {
                 old.pause().stop().destroy();
             }
         } else if (activity.isFinishing() || ShadowProcess.wasKilled(android.os.Process.myPid())) {
-            closed = true;
+            stop();
             controller.pause().stop().destroy();
             System.out.println("    the app closed" + (activity.isFinishing() ? "" : ": its process was killed"));
             return;
@@ -215,6 +216,14 @@ public class Device {
             if (!holder.created && view.isAttachedToWindow() && view.getWidth() > 0) {
                 holder.create(view.getWidth(), view.getHeight());
             }
+        }
+    }
+
+    /** Powers off: the screen's surfaces go, so the views stop their threads and timers. */
+    public void stop() {
+        closed = true;
+        for (SurfaceView view : surfaces(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            ((ScreenSurfaceView) Shadow.extract(view)).holder.destroy();
         }
     }
 

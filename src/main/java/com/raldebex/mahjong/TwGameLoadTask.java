@@ -60,6 +60,7 @@ final class TwGameLoadTask implements Runnable
 			}
 		}
 		view.drawEnabled = false;
+		view.loading = false;
 		Log.e("123", "loadbmp结束");
 		view.GetGameInfo();
 	}

@@ -2962,8 +2962,8 @@ public class TwGameView extends SurfaceView implements SurfaceHolder.Callback
 
 				// nIndex only advances when a digit is drawn, so the digits start at left with no
 				// gaps.
-				JoyDraw(c, numberBitmaps[numS[i]], left + nIndex
-						* numberBitmaps[0].getWidth(), top, null);
+				JoyDraw(c, chiBitmaps[numS[i]], left + nIndex
+						* chiBitmaps[0].getWidth(), top, null);
 
 				nIndex++;
 			}

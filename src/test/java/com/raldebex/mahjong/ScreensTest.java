@@ -17,6 +17,7 @@ import com.xiaomi.helper.XmApi;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,11 @@ public class ScreensTest {
     @Rule
     public TemporaryFolder saves = new TemporaryFolder();
     private Device device;
+
+    @After
+    public void tearDown() {
+        device.stop();
+    }
 
     @Before
     public void setUp() {
@@ -125,9 +131,10 @@ public class ScreensTest {
         assertEquals(1, device.activity.getPreferences(Context.MODE_PRIVATE).getInt("privacy_setting", 0));
         assertNotNull(ad.get(null));
         assertNull(device.dialog());
-        Device again = new Device().start(null);
-        assertNull(again.dialog());
-        assertFalse(again.closed);
+        device.stop();
+        device = new Device().start(null);
+        assertNull(device.dialog());
+        assertFalse(device.closed);
     }
 
     @Test

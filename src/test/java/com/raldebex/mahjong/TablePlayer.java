@@ -1,0 +1,122 @@
+package com.raldebex.mahjong;
+
+import android.view.View;
+
+import com.mahjong.device.Device;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/** Plays the player's seat of the table on screen through taps, as a user would. */
+final class TablePlayer {
+    final Device device;
+    final View view;
+    int passes;
+
+    TablePlayer(Device device) {
+        this.device = device;
+        this.view = device.screenView();
+    }
+
+    private static Object field(Object owner, String... names) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            for (String name : names) {
+                try {
+                    Field field = type.getDeclaredField(name);
+                    field.setAccessible(true);
+                    Object value = field.get(owner);
+                    if (value != null) {
+                        return value;
+                    }
+                } catch (NoSuchFieldException | IllegalAccessException e) {
+                    // the next name
+                }
+            }
+        }
+        return null;
+    }
+
+    Object game() {
+        return field(view, "game");
+    }
+
+    /** The state of the table: 1 playing, 2 the hand is over. */
+    int state() {
+        Object game = game();
+        Object a = field(game, "gameState");
+        Object b = field(game, "state");
+        return Math.max(a == null ? 0 : (Integer) a, b == null ? 0 : (Integer) b);
+    }
+
+    Object seat(int i) {
+        return ((Object[]) field(game(), "players"))[i];
+    }
+
+    int count(int seat, String name) {
+        return (Integer) field(seat(seat), name);
+    }
+
+    BitButton button(int i) {
+        return ((BitButtonArray) field(view, "buttons", "buttonArray")).GetButton(i);
+    }
+
+    boolean shown(int i) {
+        BitButton button = button(i);
+        return button.Visibled && button.Enabled;
+    }
+
+    void press(int i) {
+        BitButton button = button(i);
+        device.tap(button.posX + button.GetWidth() / 2, button.posY + button.GetHeight() / 2);
+    }
+
+    /** Taps the tile the player holds out, found where the view's own GetChoose places it. */
+    boolean discard() {
+        try {
+            Method choose = view.getClass().getMethod("GetChoose", int.class, int.class);
+            int held = count(0, "CardNum");
+            for (int x = device.WIDTH - 4; x > device.WIDTH / 2; x -= 8) {
+                for (int y = device.HEIGHT - 4; y > device.HEIGHT / 2; y -= 8) {
+                    if ((Integer) choose.invoke(view, x, y) == held) {
+                        device.tap(x, y);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the view has loaded and taken the engine's table, and so takes touches. */
+    boolean ready() {
+        return !(Boolean) field(view, "inputLocked", "isLoading", "drawEnabled");
+    }
+
+    /** Whether the player holds a tile out to discard. */
+    boolean playing() {
+        return state() == 1 && (Boolean) field(seat(0), "bHand");
+    }
+
+    /** Plays until the hand is over: takes each win, passes the first pung offered, takes the rest. */
+    boolean playHand(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (state() != 2) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            if (shown(2)) {
+                press(2);
+            } else if (shown(0) && passes++ == 0) {
+                press(3);
+            } else if (shown(0)) {
+                press(0);
+            } else if (playing()) {
+                discard();
+            }
+            device.run(20);
+        }
+        return true;
+    }
+}
