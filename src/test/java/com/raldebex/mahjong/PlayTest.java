@@ -117,6 +117,18 @@ public class PlayTest {
         playsAHand(openTable(0, 290, 510, TwGameView.class, 16), 16);
     }
 
+    @Test
+    public void chinaMjItemShowsTheVideoThenDealsTheNextHand() {
+        TablePlayer player = openTable(1, 290, 260, ChinaMjGameView.class, 13);
+        assertTrue(player.playHand(60000));
+        // The item dialog's confirm button: message 58 asks the ad stand-in for the video.
+        new ChinaMjTipListener((ChinaMjGameView) player.view).onClick(null, 0);
+        assertTrue(device.waitFor(() -> player.state() == 1 && player.count(0, "CardNum") == 13, 5000));
+        device.step("wait 10");
+        assertEquals("使用道具成功！", device.lastToast);
+        assertEquals(3, activity().gameEngine.minPlayers);
+    }
+
     private char[] hand(TablePlayer player) {
         Player seat = (Player) player.seat(0);
         char[] tiles = new char[seat.CardNum * 2];
