@@ -71,7 +71,8 @@ static void settings(JNIEnv *env, mjlib *lib)
 
 static void deal(mjlib *lib)
 {
-    mj_deal(&lib->t, lib->ruleset == 1 ? 2 : 4, lib->ruleset == 6 ? 16 : 13);
+    /* Sichuan and Guiyang play the 108 suited tiles only. */
+    mj_deal(&lib->t, lib->ruleset == 1 ? 2 : 4, lib->ruleset == 6 ? 16 : 13, lib->ruleset != 2 && lib->ruleset != 4);
 }
 
 int mj_newgame(JNIEnv *env, mjlib *lib)
@@ -216,18 +217,33 @@ int mj_getsoundlist(JNIEnv *env, mjlib *lib, jcharArray out)
     return got;
 }
 
-/* 1: the table changed, 2: the actions changed, 3: both. */
+/*
+ * 1: the table changed, 2: the actions changed, 3: both, for the views that read 3; the others
+ * take the table first and the actions on their next tick.
+ */
 int mj_ontimer(JNIEnv *env, mjlib *lib)
 {
+    static const char reads_both[17] = { 1, 1, 0, 1, 0, 1, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 1 };
     pthread_mutex_lock(&lib->lock);
-    mj_step(&lib->t);
-    int r = (lib->t.changed ? 1 : 0) | (lib->t.acted ? 2 : 0);
-    lib->t.changed = lib->t.acted = 0;
+    mjtable *t = &lib->t;
+    mj_step(t);
+    int r = 0;
+    if (t->changed) {
+        r = 1;
+        t->changed = 0;
+        if (t->acted && reads_both[lib->ruleset % 17]) {
+            r = 3;
+            t->acted = 0;
+        }
+    } else if (t->acted) {
+        r = 2;
+        t->acted = 0;
+    }
     pthread_mutex_unlock(&lib->lock);
     return r;
 }
 
-/* The player's discard, sent as (rank, suit), or (suit, rank) by Sichuan. */
+/* The player's discard, sent as (rank, suit), or (suit, rank) by Sichuan and Changsha. */
 int mj_playmj(JNIEnv *env, mjlib *lib, jcharArray in)
 {
     jchar a[2];
@@ -235,7 +251,8 @@ int mj_playmj(JNIEnv *env, mjlib *lib, jcharArray in)
     (*env)->GetCharArrayRegion(env, in, 0, 2, a);
     pthread_mutex_lock(&lib->lock);
     mjtable *t = &lib->t;
-    mjtile tile = { (unsigned char)(lib->ruleset == 2 ? a[1] : a[0]), (unsigned char)(lib->ruleset == 2 ? a[0] : a[1]) };
+    int suit_first = lib->ruleset == 2 || lib->ruleset == 9;
+    mjtile tile = { (unsigned char)(suit_first ? a[1] : a[0]), (unsigned char)(suit_first ? a[0] : a[1]) };
     if (t->state == 1 && t->phase == PH_DISCARD && t->turn == 0)
         ok = mj_discard(t, 0, tile);
     pthread_mutex_unlock(&lib->lock);

@@ -61,7 +61,7 @@ long long mj_now(void);
 int mj_wins(const mjtile *tiles, int n);
 int mj_can_win(const mjseat *st, const mjtile *extra);
 int mj_count(const mjseat *st, mjtile t);
-void mj_deal(mjtable *t, int nseats, int handsize);
+void mj_deal(mjtable *t, int nseats, int handsize, int honours);
 int mj_discard(mjtable *t, int s, mjtile tile);
 void mj_peng(mjtable *t, int s);
 void mj_win(mjtable *t, int s, int from);

@@ -139,7 +139,7 @@ static void draw(mjtable *t, int s)
     t->changed = 1;
 }
 
-void mj_deal(mjtable *t, int nseats, int handsize)
+void mj_deal(mjtable *t, int nseats, int handsize, int honours)
 {
     int k = 0;
     t->nseats = nseats;
@@ -149,7 +149,7 @@ void mj_deal(mjtable *t, int nseats, int handsize)
         memset(&t->seat[s], 0, sizeof t->seat[s]);
         t->seat[s].score = score;
     }
-    for (int s = 0; s < 4; s++)
+    for (int s = 0; s < (honours ? 4 : 3); s++)
         for (int r = 1; r <= (s == 3 ? 7 : 9); r++)
             for (int i = 0; i < 4; i++)
                 t->wall[k].s = s, t->wall[k++].r = r;

@@ -158,6 +158,138 @@ static void info_a(mjout *o, const mjtable *t, int ruleset)
     }
 }
 
+/* Guiyang (rule set 4): seats follow the wall at once, melds are a count and a tile. */
+static void info_gy(mjout *o, const mjtable *t)
+{
+    put(o, t->state);
+    put_wall(o, t, 54);
+    put(o, t->state == 1 && t->phase == PH_DISCARD && t->turn == 0);
+    for (int s = 0; s < 4; s++) {
+        const mjseat *st = &t->seat[s];
+        int shown = t->has_last && t->last_from == s;
+        put(o, st->n);
+        for (int i = 0; i < st->n; i++)
+            put_tile(o, st->hand[i]);
+        put(o, st->has_held);
+        put_tile(o, st->has_held ? st->held : none);
+        put(o, st->hu);
+        put_tile(o, st->hu ? st->hu_tile : none);
+        put(o, st->npung);
+        for (int m = 0; m < st->npung; m++) {
+            put(o, 3);
+            put_tile(o, st->pung[m]);
+        }
+        put(o, st->ngived);
+        for (int i = 0; i < st->ngived; i++)
+            put_tile(o, st->gived[i]);
+        for (int i = 0; i <= st->n; i++)
+            put(o, 1);
+        put(o, shown);
+        put_tile(o, shown ? t->last : none);
+        put(o, st->action);
+        put(o, 0);
+        put(o, 0);
+    }
+    int shown[6] = { t->offer_peng, 0, t->offer_hu, t->offer_peng || t->offer_hu, 0, t->state != 1 };
+    for (int i = 0; i < 6; i++) {
+        put(o, shown[i]);
+        put(o, shown[i]);
+    }
+    for (int i = 0; i < 8; i++)
+        put(o, 0);
+    put(o, 0);
+    put(o, t->turn);
+    put(o, t->dice[0]);
+    put(o, t->dice[1]);
+    put(o, t->dealer);
+}
+
+/*
+ * Group B, the regional views of rule sets 7 to 16: one record shape told apart by the wall's
+ * length, the order of a seat's tiles, the meld's size, the chars after a seat's winds, the
+ * option buttons 11 to 15, and the tail after the buttons.
+ */
+typedef struct {
+    int ruleset, wall, suit_first, meld, seat_tail, options, tail;
+} mjgroupb;
+
+static const mjgroupb group_b[] = {
+    { 7, 72, 0, 22, 3, 0, 9 },  { 8, 72, 0, 22, 4, 0, 12 }, { 9, 72, 0, 22, 4, 0, 6 },
+    { 10, 72, 1, 22, 3, 1, 7 }, { 11, 72, 0, 23, 2, 0, 8 }, { 12, 72, 0, 22, 3, 1, 8 },
+    { 13, 72, 0, 23, 1, 0, 9 }, { 14, 72, 0, 22, 3, 0, 6 }, { 15, 72, 0, 22, 2, 0, 7 },
+    { 16, 76, 1, 23, 3, 0, 6 },
+};
+
+static void put_seat_tile(mjout *o, mjtile t, int suit_first)
+{
+    put(o, suit_first ? t.s : t.r);
+    put(o, suit_first ? t.r : t.s);
+}
+
+static void info_b(mjout *o, const mjtable *t, const mjgroupb *d)
+{
+    put(o, t->state);
+    put_wall(o, t, d->wall);
+    put(o, t->state == 1 && t->phase == PH_DISCARD && t->turn == 0);
+    o->p = 100;
+    for (int s = 0; s < 4; s++) {
+        const mjseat *st = &t->seat[s];
+        int shown = t->has_last && t->last_from == s;
+        put(o, st->n);
+        for (int i = 0; i < st->n; i++)
+            put_seat_tile(o, st->hand[i], d->suit_first);
+        put(o, st->has_held);
+        put_seat_tile(o, st->has_held ? st->held : none, d->suit_first);
+        put(o, st->npung);
+        for (int m = 0; m < st->npung; m++) {
+            put(o, 3);
+            put(o, 0);
+            for (int k = 0; k < 4; k++) {
+                put_seat_tile(o, k < 3 ? st->pung[m] : none, d->suit_first);
+                put(o, 0);
+                put_seat_tile(o, none, d->suit_first);
+            }
+            if (d->meld == 23)
+                put(o, 0);
+        }
+        put(o, st->ngived);
+        for (int i = 0; i < st->ngived; i++)
+            put_seat_tile(o, st->gived[i], d->suit_first);
+        put(o, shown);
+        put_seat_tile(o, shown ? t->last : none, d->suit_first);
+        put(o, st->action);
+        put(o, 0);
+        put(o, 0);
+        put(o, 0);
+        for (int i = 0; i <= st->n; i++)
+            put(o, 1);
+        put(o, st->hu);
+        put_seat_tile(o, st->hu ? st->hu_tile : none, d->suit_first);
+        put(o, 0);
+        put(o, 0);
+        put(o, 0);
+        put(o, s);
+        for (int i = 0; i < d->seat_tail; i++)
+            put(o, 0);
+    }
+    put_buttons(o, t);
+    for (int i = 0; d->options && i < 10; i++)
+        put(o, 0);
+    int tail[12] = { t->wall_pos, t->dice[0], t->dice[1] };
+    if (d->ruleset == 9)
+        tail[0] = t->turn, tail[4] = t->dealer;
+    for (int i = 0; i < d->tail; i++)
+        put(o, tail[i]);
+}
+
+static const mjgroupb *find_b(int ruleset)
+{
+    for (unsigned i = 0; i < sizeof group_b / sizeof group_b[0]; i++)
+        if (group_b[i].ruleset == ruleset)
+            return &group_b[i];
+    return NULL;
+}
+
 void mj_write_info(const mjlib *lib, jchar *b, int size)
 {
     mjout o = { b, 0, size };
@@ -165,24 +297,27 @@ void mj_write_info(const mjlib *lib, jchar *b, int size)
     case 0: case 1: case 3: case 5: case 6:
         info_a(&o, &lib->t, lib->ruleset);
         break;
+    case 4:
+        info_gy(&o, &lib->t);
+        break;
     default:
+        if (find_b(lib->ruleset) != NULL)
+            info_b(&o, &lib->t, find_b(lib->ruleset));
         break;
     }
 }
 
-/* Per seat: this hand's points, the fan (none counted here), the match's points, then flags. */
+/*
+ * Per seat: this hand's points, the fan (none counted here), the match's points, then flags; in
+ * Guiyang's, after the three ints of its marked tile, this hand's points and the match's.
+ */
 void mj_write_score(const mjlib *lib, jint *b, int size)
 {
-    int stride;
-    switch (lib->ruleset) {
-    case 1: stride = 91; break;
-    case 0: stride = 104; break;
-    case 3: case 5: stride = 50; break;
-    case 6: stride = 44; break;
-    default: return;
-    }
-    for (int s = 0; s < lib->t.nseats && (s + 1) * stride <= size; s++) {
-        b[s * stride] = lib->t.seat[s].delta;
-        b[s * stride + 2] = lib->t.seat[s].score;
+    static const int strides[17] = { 104, 91, 0, 50, 27, 50, 44, 7, 22, 27, 4, 10, 4, 23, 92, 23, 16 };
+    int stride = lib->ruleset >= 0 && lib->ruleset < 17 ? strides[lib->ruleset] : 0;
+    int first = lib->ruleset == 4 ? 3 : 0, total = lib->ruleset == 4 ? 1 : 2;
+    for (int s = 0; stride > 0 && s < lib->t.nseats && first + (s + 1) * stride <= size; s++) {
+        b[first + s * stride] = lib->t.seat[s].delta;
+        b[first + s * stride + total] = lib->t.seat[s].score;
     }
 }

@@ -37,7 +37,7 @@ static mjtable table(void)
     memset(&t, 0, sizeof t);
     t.seed = 7;
     mj_pace = 0;
-    mj_deal(&t, 4, 13);
+    mj_deal(&t, 4, 13, 1);
     return t;
 }
 
@@ -112,7 +112,7 @@ static void deal_gives_each_seat_its_hand(void)
 {
     mjtable t;
     memset(&t, 0, sizeof t);
-    mj_deal(&t, 4, 16);
+    mj_deal(&t, 4, 16, 1);
     CHECK(t.state == 1 && t.wall_n == 136 && t.wall_pos == 4 * 16 + 1);
     CHECK(t.seat[0].n == 16 && t.seat[0].has_held && t.turn == 0 && t.phase == PH_DISCARD);
     CHECK(t.seat[3].n == 16 && !t.seat[3].has_held);

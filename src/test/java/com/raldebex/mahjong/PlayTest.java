@@ -53,10 +53,23 @@ public class PlayTest {
 
     /** From the menu to a dealt table of the rule set, through the avatar screen. */
     private TablePlayer openTable(int page, int x, int y, Class<? extends View> table, int handSize) {
+        return openTable(page, x, y, table, handSize, null, null);
+    }
+
+    /** The same, with the step that the rule set's own rule screen or question takes. */
+    private TablePlayer openTable(int page, int x, int y, Class<? extends View> table, int handSize,
+            Runnable rules, String choice) {
         chooseRuleSet(page, x, y);
+        if (rules != null) {
+            rules.run();
+        }
         assertTrue(device.waitFor(() -> device.screenView() instanceof InputView, 5000));
         device.waitFor(() -> !((InputView) device.screenView()).bShowLogin, 5000);
         device.tap(1135, 628);
+        if (choice != null) {
+            device.run(200);
+            device.press(choice);
+        }
         assertTrue(device.waitFor(() -> table.isInstance(device.screenView()), 5000));
         TablePlayer player = new TablePlayer(device);
         assertTrue(device.waitFor(player::ready, 10000));
@@ -67,8 +80,9 @@ public class PlayTest {
 
     /** A hand dealt and shown, a discard by tap, the computer seats, the hand to its end, the next hand. */
     private void playsAHand(TablePlayer player, int handSize) {
-        assertTrue(device.waitFor(() -> player.count(1, "GivedMjNum") + player.count(2, "GivedMjNum") > 0
-                || player.state() == 2 || player.shown(2) || (player.playing() && player.discard() && false), 5000));
+        assertTrue(device.waitFor(() -> player.count(1, "GivedMjNum") + player.count(2, "GivedMjNum")
+                + player.count(3, "GivedMjNum") > 0 || player.state() == 2 || player.shown(2)
+                || (player.playing() && player.discard() && false), 5000));
         nextHand(player, handSize);
     }
 
@@ -115,6 +129,68 @@ public class PlayTest {
     @Test
     public void playsRuleSet6() {
         playsAHand(openTable(0, 290, 510, TwGameView.class, 16), 16);
+    }
+
+    @Test
+    public void playsRuleSet4() {
+        playsAHand(openTable(1, 610, 510, GyGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet7() {
+        playsAHand(openTable(1, 930, 510, HrbGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet8() {
+        playsAHand(openTable(2, 290, 260, WhGameView.class, 13, null, "红中癞子杠开口番16倍起胡"), 13);
+    }
+
+    @Test
+    public void playsRuleSet9() {
+        playsAHand(openTable(2, 610, 260, CsGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet10() {
+        playsAHand(openTable(2, 930, 260, HnGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet11() {
+        playsAHand(openTable(2, 290, 510, HzGameView.class, 13, () -> {
+            assertTrue(device.waitFor(() -> device.screenView() instanceof HzRullView, 5000));
+            device.run(500);
+            device.tap(640, 655);
+        }, null), 13);
+    }
+
+    @Test
+    public void playsRuleSet12() {
+        playsAHand(openTable(2, 610, 510, SxGameView.class, 13, () -> {
+            device.run(200);
+            device.press("有字（传统）");
+        }, null), 13);
+    }
+
+    @Test
+    public void playsRuleSet13() {
+        playsAHand(openTable(2, 930, 510, ShGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet14() {
+        playsAHand(openTable(3, 290, 260, HbGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet15() {
+        playsAHand(openTable(3, 610, 260, HfGameView.class, 13), 13);
+    }
+
+    @Test
+    public void playsRuleSet16() {
+        playsAHand(openTable(3, 930, 260, SzGameView.class, 13), 13);
     }
 
     @Test

@@ -43,9 +43,12 @@ final class TablePlayer {
     /** The state of the table: 1 playing, 2 the hand is over. */
     int state() {
         Object game = game();
-        Object a = field(game, "gameState");
-        Object b = field(game, "state");
-        return Math.max(a == null ? 0 : (Integer) a, b == null ? 0 : (Integer) b);
+        int state = 0;
+        for (String name : new String[] {"gameState", "state", "status"}) {
+            Object value = field(game, name);
+            state = Math.max(state, value instanceof Integer ? (Integer) value : 0);
+        }
+        return state;
     }
 
     Object seat(int i) {
@@ -70,20 +73,27 @@ final class TablePlayer {
         device.tap(button.posX + button.GetWidth() / 2, button.posY + button.GetHeight() / 2);
     }
 
-    /** Taps the tile the player holds out, found where the view's own GetChoose places it. */
+    /** Taps the middle of the tile the player holds out, found where the view's own GetChoose puts it. */
     boolean discard() {
         try {
             Method choose = view.getClass().getMethod("GetChoose", int.class, int.class);
             int held = count(0, "CardNum");
-            for (int x = device.WIDTH - 4; x > device.WIDTH / 2; x -= 8) {
-                for (int y = device.HEIGHT - 4; y > device.HEIGHT / 2; y -= 8) {
+            int left = Device.WIDTH, right = -1, top = Device.HEIGHT, bottom = -1;
+            for (int x = Device.WIDTH / 2; x < Device.WIDTH; x += 4) {
+                for (int y = Device.HEIGHT / 2; y < Device.HEIGHT; y += 4) {
                     if ((Integer) choose.invoke(view, x, y) == held) {
-                        device.tap(x, y);
-                        return true;
+                        left = Math.min(left, x);
+                        right = Math.max(right, x);
+                        top = Math.min(top, y);
+                        bottom = Math.max(bottom, y);
                     }
                 }
             }
-            return false;
+            if (right < 0) {
+                return false;
+            }
+            device.tap((left + right) / 2, (top + bottom) / 2);
+            return true;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -91,7 +101,8 @@ final class TablePlayer {
 
     /** Whether the view has loaded and taken the engine's table, and so takes touches. */
     boolean ready() {
-        return !(Boolean) field(view, "inputLocked", "isLoading", "drawEnabled");
+        Object locked = field(view, "inputLocked", "isLoading", "loading");
+        return (locked == null || !(Boolean) locked) && state() == 1;
     }
 
     /** Whether the player holds a tile out to discard. */
