@@ -71,6 +71,10 @@ static void settings(JNIEnv *env, mjlib *lib)
 
 static void deal(mjlib *lib)
 {
+    /* Sichuan's rules come from scmjsetrull: the bloody river, then the three-tile exchange. */
+    lib->t.sichuan = lib->ruleset == 2;
+    lib->t.river = lib->t.sichuan && lib->rule[0];
+    lib->t.exchange = lib->t.sichuan && lib->rule[1];
     /* Sichuan and Guiyang play the 108 suited tiles only. */
     mj_deal(&lib->t, lib->ruleset == 1 ? 2 : 4, lib->ruleset == 6 ? 16 : 13, lib->ruleset != 2 && lib->ruleset != 4);
 }
@@ -259,7 +263,7 @@ int mj_playmj(JNIEnv *env, mjlib *lib, jcharArray in)
     return ok;
 }
 
-/* The player's buttons: 0 pung, 2 win, 3 pass. */
+/* The player's buttons: 0 pung, 2 win, 3 pass; Sichuan's 6, 7 and 8 give up a suit. */
 int mj_chooseaction(JNIEnv *env, mjlib *lib, jcharArray in)
 {
     jchar a[1];
@@ -272,6 +276,8 @@ int mj_chooseaction(JNIEnv *env, mjlib *lib, jcharArray in)
         mj_win(t, 0, t->phase == PH_CLAIM ? t->last_from : -1);
     else if (a[0] == 3)
         mj_pass(t);
+    else if (a[0] >= 6 && a[0] <= 8 && t->phase == PH_LACK)
+        mj_lack(t, a[0] - 6);
     pthread_mutex_unlock(&lib->lock);
     return 1;
 }

@@ -21,9 +21,11 @@ typedef struct {
     int action;                 /* what getplayeraction reports: 1 pung, 3 win, 4 dealt in */
     int hu; mjtile hu_tile;
     int score, delta;           /* the match's points and this hand's */
+    int lack;                   /* Sichuan: the suit given up, plus one; 0 before it is chosen */
+    mjtile wins[20]; int nwins; /* Sichuan's bloody-river rule: the tiles won on, play going on */
 } mjseat;
 
-enum { PH_DISCARD, PH_DRAW, PH_CLAIM, PH_END };
+enum { PH_DISCARD, PH_DRAW, PH_CLAIM, PH_END, PH_EXCHANGE, PH_LACK };
 
 typedef struct {
     int state;                  /* 0 not started, 1 playing, 2 hand over (scores) */
@@ -38,6 +40,7 @@ typedef struct {
     unsigned char sound[16][4]; int nsound;
     int dice[3];
     unsigned seed;
+    int sichuan, exchange, river;            /* Sichuan: its hand, three-tile exchange, play on after wins */
 } mjtable;
 
 typedef struct mjlib {
@@ -67,6 +70,9 @@ void mj_peng(mjtable *t, int s);
 void mj_win(mjtable *t, int s, int from);
 void mj_pass(mjtable *t);
 void mj_step(mjtable *t);
+void mj_exchange_pick(const mjseat *st, mjtile out[3]);
+int mj_exchange(mjtable *t, const mjtile give[3]);
+void mj_lack(mjtable *t, int suit);
 
 /* The buffers each rule set's view reads (mjwrite.c). */
 int mj_initial_score(int ruleset);

@@ -85,7 +85,30 @@ int mj_can_win(const mjseat *st, const mjtile *extra)
         all[n++] = st->held;
     if (extra != NULL)
         all[n++] = *extra;
+    for (int i = 0; i < n; i++)
+        if (st->lack && all[i].s == st->lack - 1)
+            return 0;
     return mj_wins(all, n);
+}
+
+/* Sichuan without the bloody river: a seat that has won plays no more this hand. */
+static int out(const mjtable *t, int s)
+{
+    return t->sichuan && !t->river && t->seat[s].hu;
+}
+
+static int can_pung(const mjtable *t, int s, mjtile tile)
+{
+    const mjseat *st = &t->seat[s];
+    return !out(t, s) && mj_count(st, tile) >= 2 && st->npung < 4 && !(st->lack && tile.s == st->lack - 1);
+}
+
+static int next_seat(const mjtable *t, int s)
+{
+    for (int k = 1; k < t->nseats; k++)
+        if (!out(t, (s + k) % t->nseats))
+            return (s + k) % t->nseats;
+    return s;
 }
 
 int mj_count(const mjseat *st, mjtile t)
@@ -174,31 +197,54 @@ void mj_deal(mjtable *t, int nseats, int handsize, int honours)
     t->has_last = 0;
     t->state = 1;
     draw(t, t->dealer % nseats);
+    if (t->sichuan) {
+        t->phase = t->exchange ? PH_EXCHANGE : PH_LACK;
+        t->offer_hu = 0;
+    }
     t->acted = 1;
 }
 
 void mj_win(mjtable *t, int s, int from)
 {
     mjseat *st = &t->seat[s];
+    int winners = 0;
     st->hu = 1;
     st->hu_tile = from >= 0 ? t->last : st->held;
     if (from >= 0) {
         t->seat[from].ngived--;
         t->has_last = 0;
     }
-    /* The winning tile joins the hand, which the views show laid down. */
-    st->hand[st->n++] = st->hu_tile;
-    st->has_held = 0;
-    qsort(st->hand, st->n, sizeof(mjtile), tile_cmp);
+    if (t->sichuan && t->river) {
+        /* The tile won on is set aside and the seat plays on. */
+        if (st->nwins < 20)
+            st->wins[st->nwins++] = st->hu_tile;
+        if (from < 0)
+            st->has_held = 0;
+    } else {
+        /* The winning tile joins the hand, which the views show laid down. */
+        st->hand[st->n++] = st->hu_tile;
+        st->has_held = 0;
+        qsort(st->hand, st->n, sizeof(mjtile), tile_cmp);
+    }
     for (int i = 0; i < t->nseats; i++) {
         mjseat *o = &t->seat[i];
-        o->delta = i == s ? (from >= 0 ? 16 : 8 * (t->nseats - 1)) : (from < 0 ? -8 : i == from ? -16 : 0);
-        o->score += o->delta;
+        int delta = i == s ? (from >= 0 ? 16 : 8 * (t->nseats - 1)) : (from < 0 ? -8 : i == from ? -16 : 0);
+        o->delta += delta;
+        o->score += delta;
         o->action = i == s ? 3 : i == from ? 4 : 0;
+        winners += o->hu;
     }
     t->acted = 1;
     t->shown_until = mj_now() + 2 * mj_pace + 200;
     sound(t, from >= 0 ? 4 : 3, s, st->hu_tile);
+    t->offer_hu = t->offer_peng = 0;
+    if (t->sichuan && (t->river || winners < t->nseats - 1)) {
+        t->phase = PH_DRAW;
+        t->turn = next_seat(t, s);
+        t->due = mj_now() + mj_pace;
+        t->changed = 1;
+        return;
+    }
     if (s != t->dealer)
         t->dealer = (t->dealer + 1) % t->nseats;
     end_hand(t);
@@ -236,14 +282,14 @@ static void after_discard(mjtable *t, int skip_player)
 {
     for (int k = 1; k < t->nseats; k++) {
         int s = (t->last_from + k) % t->nseats;
-        if (s != 0 && mj_count(&t->seat[s], t->last) >= 2 && t->seat[s].npung < 4) {
+        if (s != 0 && can_pung(t, s, t->last)) {
             mj_peng(t, s);
             return;
         }
     }
     (void)skip_player;
     t->phase = PH_DRAW;
-    t->turn = (t->last_from + 1) % t->nseats;
+    t->turn = next_seat(t, t->last_from);
     t->due = mj_now() + mj_pace;
     t->changed = 1;
 }
@@ -278,7 +324,7 @@ int mj_discard(mjtable *t, int s, mjtile tile)
     sound(t, 18, s, tile);
     for (int k = 1; k < t->nseats; k++) {
         int w = (s + k) % t->nseats;
-        if (mj_can_win(&t->seat[w], &tile)) {
+        if (!out(t, w) && mj_can_win(&t->seat[w], &tile)) {
             if (w != 0) {
                 mj_win(t, w, s);
                 return 1;
@@ -287,7 +333,7 @@ int mj_discard(mjtable *t, int s, mjtile tile)
             break;
         }
     }
-    if (s != 0 && mj_count(&t->seat[0], tile) >= 2 && t->seat[0].npung < 4)
+    if (s != 0 && can_pung(t, 0, tile))
         t->offer_peng = 1;
     if (t->offer_hu || t->offer_peng)
         t->phase = PH_CLAIM;
@@ -316,6 +362,9 @@ static mjtile choose_discard(const mjseat *st)
     memcpy(all, st->hand, sizeof(mjtile) * n);
     if (st->has_held)
         all[n++] = st->held;
+    for (int i = 0; i < n; i++)
+        if (st->lack && all[i].s == st->lack - 1)
+            return all[i];
     for (int i = 0; i < n; i++) {
         int w = 0;
         for (int j = 0; j < n; j++) {
@@ -357,4 +406,99 @@ void mj_step(mjtable *t)
             break;
         }
     }
+}
+
+/* Sichuan's exchange: three tiles of the suit the seat holds fewest of, three at least. */
+void mj_exchange_pick(const mjseat *st, mjtile out[3])
+{
+    mjtile all[21];
+    int n = st->n, count[3] = { 0, 0, 0 }, suit = -1, k = 0;
+    memcpy(all, st->hand, sizeof(mjtile) * n);
+    if (st->has_held)
+        all[n++] = st->held;
+    qsort(all, n, sizeof(mjtile), tile_cmp);
+    for (int i = 0; i < n; i++)
+        if (all[i].s < 3)
+            count[all[i].s]++;
+    for (int c = 0; c < 3; c++)
+        if (count[c] >= 3 && (suit < 0 || count[c] < count[suit]))
+            suit = c;
+    for (int i = 0; i < n && k < 3; i++)
+        if (all[i].s == suit)
+            out[k++] = all[i];
+}
+
+static int take(mjseat *st, mjtile tile)
+{
+    for (int i = 0; i < st->n; i++)
+        if (SAME(st->hand[i], tile)) {
+            remove_at(st, i);
+            return 1;
+        }
+    return 0;
+}
+
+/* Each seat passes three tiles to the next; the player's are the three given. */
+int mj_exchange(mjtable *t, const mjtile give[3])
+{
+    mjtile pass[4][3];
+    if (t->phase != PH_EXCHANGE)
+        return 0;
+    for (int s = 0; s < t->nseats; s++) {
+        mjseat *st = &t->seat[s];
+        if (s == 0)
+            memcpy(pass[0], give, sizeof pass[0]);
+        else
+            mj_exchange_pick(st, pass[s]);
+    }
+    mjseat check = t->seat[0];
+    if (check.has_held)
+        check.hand[check.n++] = check.held;
+    for (int i = 0; i < 3; i++)
+        if (!take(&check, give[i]))
+            return 0;
+    for (int s = 0; s < t->nseats; s++) {
+        mjseat *st = &t->seat[s];
+        if (st->has_held)
+            st->hand[st->n++] = st->held;
+        st->has_held = 0;
+        for (int i = 0; i < 3; i++)
+            take(st, pass[s][i]);
+    }
+    for (int s = 0; s < t->nseats; s++) {
+        mjseat *st = &t->seat[(s + 1) % t->nseats];
+        for (int i = 0; i < 3; i++)
+            st->hand[st->n++] = pass[s][i];
+        qsort(st->hand, st->n, sizeof(mjtile), tile_cmp);
+    }
+    mjseat *dealer = &t->seat[t->dealer];
+    dealer->held = dealer->hand[--dealer->n];
+    dealer->has_held = 1;
+    t->phase = PH_LACK;
+    t->changed = 1;
+    return 1;
+}
+
+/* The player gives up a suit; each computer seat the suit it holds fewest of. Then play starts. */
+void mj_lack(mjtable *t, int suit)
+{
+    if (t->phase != PH_LACK || suit < 0 || suit > 2)
+        return;
+    for (int s = 0; s < t->nseats; s++) {
+        mjseat *st = &t->seat[s];
+        int count[3] = { 0, 0, 0 }, fewest = 0;
+        for (int i = 0; i < st->n; i++)
+            count[st->hand[i].s % 3]++;
+        if (st->has_held)
+            count[st->held.s % 3]++;
+        for (int c = 1; c < 3; c++)
+            if (count[c] < count[fewest])
+                fewest = c;
+        st->lack = (s == 0 ? suit : fewest) + 1;
+    }
+    t->phase = PH_DISCARD;
+    t->turn = t->dealer;
+    t->offer_hu = t->dealer == 0 && mj_can_win(&t->seat[0], NULL);
+    t->due = mj_now() + mj_pace;
+    t->changed = 1;
 }

@@ -204,6 +204,73 @@ static void info_gy(mjout *o, const mjtable *t)
     put(o, t->dealer);
 }
 
+/* Sichuan (rule set 2): the exchange, the suit given up and the bloody river's won tiles. */
+static void info_sc(mjout *o, const mjtable *t)
+{
+    put(o, t->state);
+    put_wall(o, t, 54);
+    put(o, t->state == 1 && t->phase == PH_DISCARD && t->turn == 0);
+    put(o, 0);
+    put(o, t->river);
+    put(o, t->exchange);
+    o->p = 100;
+    for (int s = 0; s < 4; s++) {
+        const mjseat *st = &t->seat[s];
+        int shown = t->has_last && t->last_from == s, lacking = 0;
+        for (int i = 0; i < st->n; i++)
+            lacking |= st->lack && st->hand[i].s == st->lack - 1;
+        lacking |= st->lack && st->has_held && st->held.s == st->lack - 1;
+        put(o, st->n);
+        for (int i = 0; i < st->n; i++)
+            put_tile(o, st->hand[i]);
+        put(o, st->has_held);
+        put_tile(o, st->has_held ? st->held : none);
+        put(o, st->hu);
+        put_tile(o, st->hu ? st->hu_tile : none);
+        put(o, st->npung);
+        for (int m = 0; m < st->npung; m++) {
+            put(o, 3);
+            put_tile(o, st->pung[m]);
+        }
+        put(o, st->ngived);
+        for (int i = 0; i < st->ngived; i++)
+            put_tile(o, st->gived[i]);
+        /* While a seat holds its given-up suit, only those tiles may go. */
+        for (int i = 0; i <= st->n; i++) {
+            mjtile tile = i < st->n ? st->hand[i] : st->held;
+            put(o, !lacking || tile.s == st->lack - 1);
+        }
+        put(o, shown);
+        put_tile(o, shown ? t->last : none);
+        put(o, st->action);
+        put(o, st->lack ? st->lack - 1 : 3);
+    }
+    int shown[6] = { t->offer_peng, 0, t->offer_hu, t->offer_peng || t->offer_hu, 0, t->state != 1 };
+    for (int i = 0; i < 6; i++) {
+        put(o, shown[i]);
+        put(o, shown[i]);
+    }
+    for (int i = 0; i < 6; i++)
+        put(o, t->phase == PH_LACK);
+    put(o, 0), put(o, 0);
+    put(o, t->phase == PH_EXCHANGE);
+    put(o, t->phase == PH_EXCHANGE);
+    put(o, 0);
+    put(o, t->turn);
+    put(o, t->dice[0]);
+    put(o, t->dice[1]);
+    put(o, t->dealer);
+    put(o, t->seat[0].lack != 0);
+    put(o, 0), put(o, 0);
+    for (int s = 0; t->river && s < 4; s++) {
+        put(o, t->seat[s].nwins);
+        for (int i = 0; i < t->seat[s].nwins; i++) {
+            put(o, t->seat[s].wins[i].s);
+            put(o, t->seat[s].wins[i].r);
+        }
+    }
+}
+
 /*
  * Group B, the regional views of rule sets 7 to 16: one record shape told apart by the wall's
  * length, the order of a seat's tiles, the meld's size, the chars after a seat's winds, the
@@ -297,6 +364,9 @@ void mj_write_info(const mjlib *lib, jchar *b, int size)
     case 0: case 1: case 3: case 5: case 6:
         info_a(&o, &lib->t, lib->ruleset);
         break;
+    case 2:
+        info_sc(&o, &lib->t);
+        break;
     case 4:
         info_gy(&o, &lib->t);
         break;
@@ -309,13 +379,13 @@ void mj_write_info(const mjlib *lib, jchar *b, int size)
 
 /*
  * Per seat: this hand's points, the fan (none counted here), the match's points, then flags; in
- * Guiyang's, after the three ints of its marked tile, this hand's points and the match's.
+ * Sichuan's and Guiyang's (after the three ints of its marked tile) this hand's points and the match's.
  */
 void mj_write_score(const mjlib *lib, jint *b, int size)
 {
-    static const int strides[17] = { 104, 91, 0, 50, 27, 50, 44, 7, 22, 27, 4, 10, 4, 23, 92, 23, 16 };
+    static const int strides[17] = { 104, 91, 20, 50, 27, 50, 44, 7, 22, 27, 4, 10, 4, 23, 92, 23, 16 };
     int stride = lib->ruleset >= 0 && lib->ruleset < 17 ? strides[lib->ruleset] : 0;
-    int first = lib->ruleset == 4 ? 3 : 0, total = lib->ruleset == 4 ? 1 : 2;
+    int first = lib->ruleset == 4 ? 3 : 0, total = lib->ruleset == 4 || lib->ruleset == 2 ? 1 : 2;
     for (int s = 0; stride > 0 && s < lib->t.nseats && first + (s + 1) * stride <= size; s++) {
         b[first + s * stride] = lib->t.seat[s].delta;
         b[first + s * stride + total] = lib->t.seat[s].score;

@@ -118,8 +118,76 @@ static void deal_gives_each_seat_its_hand(void)
     CHECK(t.seat[3].n == 16 && !t.seat[3].has_held);
 }
 
+static mjtable sichuan(int exchange, int river)
+{
+    mjtable t;
+    memset(&t, 0, sizeof t);
+    t.seed = 11, t.sichuan = 1, t.exchange = exchange, t.river = river;
+    mj_pace = 0;
+    mj_deal(&t, 4, 13, 0);
+    return t;
+}
+
+static void exchange_passes_three_tiles_to_the_next_seat(void)
+{
+    mjtable t = sichuan(1, 0);
+    CHECK(t.phase == PH_EXCHANGE && t.wall_n == 108);
+    hand(&t.seat[0], "11123455678999m");
+    hand(&t.seat[1], "123m456p789s1155p");
+    mjtile give[3] = { { 1, 0 }, { 1, 0 }, { 1, 0 } }, pick[3];
+    mj_exchange_pick(&t.seat[1], pick);
+    CHECK(pick[0].s == 0 && pick[2].s == 0);
+    mjtile wrong[3] = { { 1, 2 }, { 1, 2 }, { 1, 2 } };
+    CHECK(!mj_exchange(&t, wrong) && t.phase == PH_EXCHANGE);
+    CHECK(mj_exchange(&t, give));
+    CHECK(t.phase == PH_LACK && mj_count(&t.seat[1], give[0]) == 3);
+    CHECK(t.seat[0].n == 13 && t.seat[0].has_held && t.seat[1].n == 13);
+}
+
+static void the_suit_given_up_goes_first_and_bars_wins_and_pungs(void)
+{
+    mjtable t = sichuan(0, 0);
+    CHECK(t.phase == PH_LACK);
+    hand(&t.seat[0], "123456789m11p55s");
+    hand(&t.seat[1], "1234567m55p111s");
+    hand(&t.seat[2], "1m123456789p55s");
+    mj_lack(&t, 1);
+    CHECK(t.seat[0].lack == 2 && t.seat[1].lack == 2 && t.seat[2].lack == 1);
+    CHECK(t.phase == PH_DISCARD && t.turn == 0);
+    mjtile five = { 5, 2 }, one = { 1, 1 };
+    CHECK(!mj_can_win(&t.seat[0], &five));
+    CHECK(mj_can_win(&t.seat[2], &five) == 0);
+    t.seat[0].has_held = 0;
+    CHECK(mj_discard(&t, 0, one));
+    CHECK(!t.offer_peng && t.seat[1].npung == 0);
+}
+
+static void sichuan_plays_on_after_a_win(void)
+{
+    mjtable t = sichuan(0, 0), river = sichuan(0, 1);
+    mjtile five = { 5, 2 };
+    for (mjtable *x = &t; x != NULL; x = x == &t ? &river : NULL) {
+        mj_lack(x, 1);
+        hand(&x->seat[2], "123456789m111m5s");
+        x->seat[2].held = five, x->seat[2].has_held = 1, x->seat[2].lack = 2;
+        x->turn = 2, x->phase = PH_DISCARD;
+        CHECK(mj_can_win(&x->seat[2], NULL));
+        mj_win(x, 2, -1);
+        CHECK(x->state == 1 && x->phase == PH_DRAW && x->turn == 3 && x->seat[2].delta == 24);
+    }
+    CHECK(t.seat[2].n == 14 && river.seat[2].n == 13 && !river.seat[2].has_held);
+    CHECK(river.seat[2].nwins == 1 && SAME(river.seat[2].wins[0], five));
+    t.seat[0].hu = t.seat[1].hu = 1;
+    t.seat[3].held = five, t.seat[3].has_held = 1;
+    mj_win(&t, 3, -1);
+    CHECK(t.state == 2);
+}
+
 int main(void)
 {
+    exchange_passes_three_tiles_to_the_next_seat();
+    the_suit_given_up_goes_first_and_bars_wins_and_pungs();
+    sichuan_plays_on_after_a_win();
     win_check();
     pung_offer_then_take_or_pass();
     wins_on_a_discard_and_self_drawn();

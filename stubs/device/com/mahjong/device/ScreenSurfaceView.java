@@ -28,6 +28,14 @@ public class ScreenSurfaceView extends ShadowSurfaceView {
         return holder;
     }
 
+    /** A view leaving the window goes GONE first, and its surface with it, as on a device. */
+    @Implementation
+    protected void onWindowVisibilityChanged(int visibility) {
+        if (visibility == android.view.View.GONE) {
+            holder.destroy();
+        }
+    }
+
     @Implementation
     protected void onDetachedFromWindow() {
         holder.destroy();

@@ -132,6 +132,17 @@ public class PlayTest {
     }
 
     @Test
+    public void playsRuleSet2AfterTheExchangeAndTheSuitGivenUp() {
+        TablePlayer player = openTable(1, 290, 510, ScGameView.class, 13, null, "换三张");
+        assertTrue(device.waitFor(() -> player.shown(16), 5000));
+        player.press(16);
+        assertTrue(device.waitFor(() -> !player.shown(16) && player.shown(9), 5000));
+        player.press(9);
+        assertTrue(device.waitFor(() -> ((ScGameView) player.view).game.players[0].DingZhangColor == 0 && !player.shown(9), 5000));
+        playsAHand(player, 13);
+    }
+
+    @Test
     public void playsRuleSet4() {
         playsAHand(openTable(1, 610, 510, GyGameView.class, 13), 13);
     }

@@ -44,7 +44,7 @@ final class TablePlayer {
     int state() {
         Object game = game();
         int state = 0;
-        for (String name : new String[] {"gameState", "state", "status"}) {
+        for (String name : new String[] {"gameState", "state", "status", "currentState"}) {
             Object value = field(game, name);
             state = Math.max(state, value instanceof Integer ? (Integer) value : 0);
         }
@@ -73,15 +73,20 @@ final class TablePlayer {
         device.tap(button.posX + button.GetWidth() / 2, button.posY + button.GetHeight() / 2);
     }
 
-    /** Taps the middle of the tile the player holds out, found where the view's own GetChoose puts it. */
+    /** Taps the middle of the tile the player may give: the one held out, or else the first enabled. */
     boolean discard() {
         try {
             Method choose = view.getClass().getMethod("GetChoose", int.class, int.class);
             int held = count(0, "CardNum");
+            boolean[] enabled = (boolean[]) field(seat(0), "m_bEnabled");
+            int target = held;
+            for (int i = held; !enabled[target] && i >= 0; i--) {
+                target = held - i;
+            }
             int left = Device.WIDTH, right = -1, top = Device.HEIGHT, bottom = -1;
-            for (int x = Device.WIDTH / 2; x < Device.WIDTH; x += 4) {
+            for (int x = 0; x < Device.WIDTH; x += 4) {
                 for (int y = Device.HEIGHT / 2; y < Device.HEIGHT; y += 4) {
-                    if ((Integer) choose.invoke(view, x, y) == held) {
+                    if ((Integer) choose.invoke(view, x, y) == target) {
                         left = Math.min(left, x);
                         right = Math.max(right, x);
                         top = Math.min(top, y);
