@@ -75,8 +75,9 @@ static void deal(mjlib *lib)
     lib->t.sichuan = lib->ruleset == 2;
     lib->t.river = lib->t.sichuan && lib->rule[0];
     lib->t.exchange = lib->t.sichuan && lib->rule[1];
-    /* Sichuan and Guiyang play the 108 suited tiles only. */
-    mj_deal(&lib->t, lib->ruleset == 1 ? 2 : 4, lib->ruleset == 6 ? 16 : 13, lib->ruleset != 2 && lib->ruleset != 4);
+    /* Sichuan, Guiyang and Shaanxi without words (sxsetrull's 0) play the 108 suited tiles only. */
+    int suited = lib->ruleset == 2 || lib->ruleset == 4 || (lib->ruleset == 12 && lib->rule[0] == 0);
+    mj_deal(&lib->t, lib->ruleset == 1 ? 2 : 4, lib->ruleset == 6 ? 16 : 13, !suited);
 }
 
 int mj_newgame(JNIEnv *env, mjlib *lib)

@@ -345,6 +345,8 @@ static void info_b(mjout *o, const mjtable *t, const mjgroupb *d)
     int tail[12] = { t->wall_pos, t->dice[0], t->dice[1] };
     if (d->ruleset == 9)
         tail[0] = t->turn, tail[4] = t->dealer;
+    if (d->ruleset == 12)
+        tail[7] = t->wall_n == 108;
     for (int i = 0; i < d->tail; i++)
         put(o, tail[i]);
 }

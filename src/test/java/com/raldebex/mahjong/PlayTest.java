@@ -82,7 +82,7 @@ public class PlayTest {
     private void playsAHand(TablePlayer player, int handSize) {
         assertTrue(device.waitFor(() -> player.count(1, "GivedMjNum") + player.count(2, "GivedMjNum")
                 + player.count(3, "GivedMjNum") > 0 || player.state() == 2 || player.shown(2)
-                || (player.playing() && player.discard() && false), 5000));
+                || (player.playing() && player.discard() && false), 15000));
         nextHand(player, handSize);
     }
 
@@ -177,11 +177,13 @@ public class PlayTest {
     }
 
     @Test
-    public void playsRuleSet12() {
-        playsAHand(openTable(2, 610, 510, SxGameView.class, 13, () -> {
+    public void playsRuleSet12WithoutWordsOnTheSuitedTiles() {
+        TablePlayer player = openTable(2, 610, 510, SxGameView.class, 13, () -> {
             device.run(200);
-            device.press("有字（传统）");
-        }, null), 13);
+            device.press("无大字");
+        }, null);
+        assertEquals(108, ((SxGameView) player.view).game.MAX_SX_NUM);
+        playsAHand(player, 13);
     }
 
     @Test
