@@ -195,6 +195,7 @@ void mj_deal(mjtable *t, int nseats, int handsize, int honours)
         t->dice[i] = 1 + rand_r(&t->seed) % 6;
     t->nsound = 0;
     t->has_last = 0;
+    t->offer_peng = t->offer_hu = 0;
     t->state = 1;
     draw(t, t->dealer % nseats);
     if (t->sichuan) {

@@ -112,7 +112,9 @@ static void deal_gives_each_seat_its_hand(void)
 {
     mjtable t;
     memset(&t, 0, sizeof t);
+    t.offer_peng = 1, t.phase = PH_CLAIM;
     mj_deal(&t, 4, 16, 1);
+    CHECK(!t.offer_peng);
     CHECK(t.state == 1 && t.wall_n == 136 && t.wall_pos == 4 * 16 + 1);
     CHECK(t.seat[0].n == 16 && t.seat[0].has_held && t.turn == 0 && t.phase == PH_DISCARD);
     CHECK(t.seat[3].n == 16 && !t.seat[3].has_held);
