@@ -135,6 +135,17 @@ static void remove_at(mjseat *st, int i)
     st->n--;
 }
 
+/* Takes one tile like the one given out of the hand; 0 when there is none. */
+static int take(mjseat *st, mjtile tile)
+{
+    for (int i = 0; i < st->n; i++)
+        if (SAME(st->hand[i], tile)) {
+            remove_at(st, i);
+            return 1;
+        }
+    return 0;
+}
+
 static void end_hand(mjtable *t)
 {
     t->state = 2;
@@ -254,12 +265,8 @@ void mj_win(mjtable *t, int s, int from)
 void mj_peng(mjtable *t, int s)
 {
     mjseat *st = &t->seat[s];
-    for (int k = 0; k < 2; k++)
-        for (int i = 0; i < st->n; i++)
-            if (SAME(st->hand[i], t->last)) {
-                remove_at(st, i);
-                break;
-            }
+    take(st, t->last);
+    take(st, t->last);
     st->pung[st->npung++] = t->last;
     t->seat[t->last_from].ngived--;
     t->has_last = 0;
@@ -301,12 +308,8 @@ int mj_discard(mjtable *t, int s, mjtile tile)
     if (st->has_held && SAME(st->held, tile)) {
         st->has_held = 0;
     } else {
-        int i = 0;
-        while (i < st->n && !SAME(st->hand[i], tile))
-            i++;
-        if (i == st->n)
+        if (!take(st, tile))
             return 0;
-        remove_at(st, i);
         if (st->has_held) {
             st->hand[st->n++] = st->held;
             st->has_held = 0;
@@ -427,16 +430,6 @@ void mj_exchange_pick(const mjseat *st, mjtile out[3])
     for (int i = 0; i < n && k < 3; i++)
         if (all[i].s == suit)
             out[k++] = all[i];
-}
-
-static int take(mjseat *st, mjtile tile)
-{
-    for (int i = 0; i < st->n; i++)
-        if (SAME(st->hand[i], tile)) {
-            remove_at(st, i);
-            return 1;
-        }
-    return 0;
 }
 
 /* Each seat passes three tiles to the next; the player's are the three given. */

@@ -54,10 +54,11 @@ static void put_wall(mjout *o, const mjtable *t, int stacks)
         put(o, left - 2 * i >= 2 ? 2 : left - 2 * i > 0 ? 1 : 0);
 }
 
-static void put_buttons(mjout *o, const mjtable *t)
+/* Buttons 0 to count-1, each shown and enabled: pung, win, pass, and start once the hand is over. */
+static void put_buttons(mjout *o, const mjtable *t, int count)
 {
     int shown[8] = { t->offer_peng, 0, t->offer_hu, t->offer_peng || t->offer_hu, 0, t->state != 1, 0, 0 };
-    for (int i = 0; i < 8; i++) {
+    for (int i = 0; i < count; i++) {
         put(o, shown[i]);
         put(o, shown[i]);
     }
@@ -122,7 +123,7 @@ static void info_a(mjout *o, const mjtable *t, int ruleset)
     o->p = 100;
     for (int s = 0; s < t->nseats; s++)
         seat_a(o, t, s, kind);
-    put_buttons(o, t);
+    put_buttons(o, t, 8);
     int left = t->wall_n - t->wall_pos;
     switch (kind) {
     case A_GAME:
@@ -158,43 +159,57 @@ static void info_a(mjout *o, const mjtable *t, int ruleset)
     }
 }
 
-/* Guiyang (rule set 4): seats follow the wall at once, melds are a count and a tile. */
+/*
+ * A seat of Guiyang and Sichuan (group C): the win before the melds, melds as a count and a tile.
+ * While a seat holds its given-up suit, only those tiles may go; Sichuan then writes that suit,
+ * Guiyang its last index and show-all flag.
+ */
+static void seat_c(mjout *o, const mjtable *t, int s, int sichuan)
+{
+    const mjseat *st = &t->seat[s];
+    int shown = t->has_last && t->last_from == s, lacking = 0;
+    for (int i = 0; i < st->n; i++)
+        lacking |= st->lack && st->hand[i].s == st->lack - 1;
+    lacking |= st->lack && st->has_held && st->held.s == st->lack - 1;
+    put(o, st->n);
+    for (int i = 0; i < st->n; i++)
+        put_tile(o, st->hand[i]);
+    put(o, st->has_held);
+    put_tile(o, st->has_held ? st->held : none);
+    put(o, st->hu);
+    put_tile(o, st->hu ? st->hu_tile : none);
+    put(o, st->npung);
+    for (int m = 0; m < st->npung; m++) {
+        put(o, 3);
+        put_tile(o, st->pung[m]);
+    }
+    put(o, st->ngived);
+    for (int i = 0; i < st->ngived; i++)
+        put_tile(o, st->gived[i]);
+    for (int i = 0; i <= st->n; i++) {
+        mjtile tile = i < st->n ? st->hand[i] : st->held;
+        put(o, !lacking || tile.s == st->lack - 1);
+    }
+    put(o, shown);
+    put_tile(o, shown ? t->last : none);
+    put(o, st->action);
+    if (sichuan) {
+        put(o, st->lack ? st->lack - 1 : 3);
+    } else {
+        put(o, 0);
+        put(o, 0);
+    }
+}
+
+/* Guiyang (rule set 4): seats follow the wall at once. */
 static void info_gy(mjout *o, const mjtable *t)
 {
     put(o, t->state);
     put_wall(o, t, 54);
     put(o, t->state == 1 && t->phase == PH_DISCARD && t->turn == 0);
-    for (int s = 0; s < 4; s++) {
-        const mjseat *st = &t->seat[s];
-        int shown = t->has_last && t->last_from == s;
-        put(o, st->n);
-        for (int i = 0; i < st->n; i++)
-            put_tile(o, st->hand[i]);
-        put(o, st->has_held);
-        put_tile(o, st->has_held ? st->held : none);
-        put(o, st->hu);
-        put_tile(o, st->hu ? st->hu_tile : none);
-        put(o, st->npung);
-        for (int m = 0; m < st->npung; m++) {
-            put(o, 3);
-            put_tile(o, st->pung[m]);
-        }
-        put(o, st->ngived);
-        for (int i = 0; i < st->ngived; i++)
-            put_tile(o, st->gived[i]);
-        for (int i = 0; i <= st->n; i++)
-            put(o, 1);
-        put(o, shown);
-        put_tile(o, shown ? t->last : none);
-        put(o, st->action);
-        put(o, 0);
-        put(o, 0);
-    }
-    int shown[6] = { t->offer_peng, 0, t->offer_hu, t->offer_peng || t->offer_hu, 0, t->state != 1 };
-    for (int i = 0; i < 6; i++) {
-        put(o, shown[i]);
-        put(o, shown[i]);
-    }
+    for (int s = 0; s < 4; s++)
+        seat_c(o, t, s, 0);
+    put_buttons(o, t, 6);
     for (int i = 0; i < 8; i++)
         put(o, 0);
     put(o, 0);
@@ -214,42 +229,9 @@ static void info_sc(mjout *o, const mjtable *t)
     put(o, t->river);
     put(o, t->exchange);
     o->p = 100;
-    for (int s = 0; s < 4; s++) {
-        const mjseat *st = &t->seat[s];
-        int shown = t->has_last && t->last_from == s, lacking = 0;
-        for (int i = 0; i < st->n; i++)
-            lacking |= st->lack && st->hand[i].s == st->lack - 1;
-        lacking |= st->lack && st->has_held && st->held.s == st->lack - 1;
-        put(o, st->n);
-        for (int i = 0; i < st->n; i++)
-            put_tile(o, st->hand[i]);
-        put(o, st->has_held);
-        put_tile(o, st->has_held ? st->held : none);
-        put(o, st->hu);
-        put_tile(o, st->hu ? st->hu_tile : none);
-        put(o, st->npung);
-        for (int m = 0; m < st->npung; m++) {
-            put(o, 3);
-            put_tile(o, st->pung[m]);
-        }
-        put(o, st->ngived);
-        for (int i = 0; i < st->ngived; i++)
-            put_tile(o, st->gived[i]);
-        /* While a seat holds its given-up suit, only those tiles may go. */
-        for (int i = 0; i <= st->n; i++) {
-            mjtile tile = i < st->n ? st->hand[i] : st->held;
-            put(o, !lacking || tile.s == st->lack - 1);
-        }
-        put(o, shown);
-        put_tile(o, shown ? t->last : none);
-        put(o, st->action);
-        put(o, st->lack ? st->lack - 1 : 3);
-    }
-    int shown[6] = { t->offer_peng, 0, t->offer_hu, t->offer_peng || t->offer_hu, 0, t->state != 1 };
-    for (int i = 0; i < 6; i++) {
-        put(o, shown[i]);
-        put(o, shown[i]);
-    }
+    for (int s = 0; s < 4; s++)
+        seat_c(o, t, s, 1);
+    put_buttons(o, t, 6);
     for (int i = 0; i < 6; i++)
         put(o, t->phase == PH_LACK);
     put(o, 0), put(o, 0);
@@ -339,7 +321,7 @@ static void info_b(mjout *o, const mjtable *t, const mjgroupb *d)
         for (int i = 0; i < d->seat_tail; i++)
             put(o, 0);
     }
-    put_buttons(o, t);
+    put_buttons(o, t, 8);
     for (int i = 0; d->options && i < 10; i++)
         put(o, 0);
     int tail[12] = { t->wall_pos, t->dice[0], t->dice[1] };
