@@ -54,6 +54,25 @@ static void put_wall(mjout *o, const mjtable *t, int stacks)
         put(o, left - 2 * i >= 2 ? 2 : left - 2 * i > 0 ? 1 : 0);
 }
 
+/*
+ * The index that a view turns into the tiles left in the wall: its formula is base - index
+ * (Shaanxi's base is the length of its wall less one); views without a count read the wall's position.
+ */
+static int left_index(const mjtable *t, int ruleset)
+{
+    int left = t->wall_n - t->wall_pos, base;
+    switch (ruleset) {
+    case 1: base = 71; break;
+    case 7: base = 111; break;
+    case 12: base = t->wall_n - 1; break;
+    case 15: base = 83; break;
+    case 3: case 5: case 13: base = 143; break;
+    case 10: case 11: case 14: base = 135; break;
+    default: return t->wall_pos;
+    }
+    return left > base ? 0 : base - left;
+}
+
 /* Buttons 0 to count-1, each shown and enabled: pung, win, pass, and start once the hand is over. */
 static void put_buttons(mjout *o, const mjtable *t, int count)
 {
@@ -124,10 +143,9 @@ static void info_a(mjout *o, const mjtable *t, int ruleset)
     for (int s = 0; s < t->nseats; s++)
         seat_a(o, t, s, kind);
     put_buttons(o, t, 8);
-    int left = t->wall_n - t->wall_pos;
     switch (kind) {
     case A_GAME:
-        put(o, left > 71 ? 0 : 71 - left);
+        put(o, left_index(t, ruleset));
         put(o, t->dice[0]);
         put(o, t->dice[1]);
         put(o, two ? t->turn * 2 : t->turn);
@@ -142,7 +160,7 @@ static void info_a(mjout *o, const mjtable *t, int ruleset)
         put(o, 0), put(o, 0), put(o, 0), put(o, 0);
         break;
     case A_HK:
-        put(o, t->dealer);
+        put(o, left_index(t, ruleset));
         for (int i = 0; i < 3; i++)
             put(o, t->dice[i]);
         put(o, 0);
@@ -324,7 +342,7 @@ static void info_b(mjout *o, const mjtable *t, const mjgroupb *d)
     put_buttons(o, t, 8);
     for (int i = 0; d->options && i < 10; i++)
         put(o, 0);
-    int tail[12] = { t->wall_pos, t->dice[0], t->dice[1] };
+    int tail[12] = { left_index(t, d->ruleset), t->dice[0], t->dice[1] };
     if (d->ruleset == 9)
         tail[0] = t->turn, tail[4] = t->dealer;
     if (d->ruleset == 12)

@@ -513,7 +513,7 @@ public class SxGameView extends SurfaceView
                 break;
 
             case 1:
-                m = arrows[id];
+                m = actionBitmaps2[id];
                 Utils.JoyDraw(canvas, m, x, y, null);
                 break;
 
@@ -579,9 +579,9 @@ public class SxGameView extends SurfaceView
                 break;
 
             case 1:
-                canvas.clipRect(x, y, x + arrows[0].getWidth(), y + arrows[0].getHeight()
+                canvas.clipRect(x, y, x + actionBitmaps2[0].getWidth(), y + actionBitmaps2[0].getHeight()
                         - changePix_Y(14));
-                m = arrows[id];
+                m = actionBitmaps2[id];
                 Utils.JoyDraw(canvas, m, x, y, null);
                 break;
 
@@ -646,9 +646,9 @@ public class SxGameView extends SurfaceView
                 break;
 
             case 1:
-                canvas.clipRect(x, y, x + arrows[0].getWidth(), y + arrows[0].getHeight()
+                canvas.clipRect(x, y, x + actionBitmaps2[0].getWidth(), y + actionBitmaps2[0].getHeight()
                         - 20);
-                m = arrows[id];
+                m = actionBitmaps2[id];
                 Utils.JoyDraw(canvas, m, x, y, null);
                 break;
 

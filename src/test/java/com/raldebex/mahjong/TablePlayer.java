@@ -1,10 +1,14 @@
 package com.raldebex.mahjong;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.SurfaceView;
 import android.view.View;
 
 import com.mahjong.device.Device;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /** Plays the player's seat of the table on screen through taps, as a user would. */
@@ -133,6 +137,22 @@ final class TablePlayer {
             }
             device.run(20);
         }
+        drawFrame();
         return true;
+    }
+
+    /** Draws the table once through its own onDraw, as its draw thread does, so that a frame that throws fails. */
+    void drawFrame() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Device.WIDTH, Device.HEIGHT, Bitmap.Config.ARGB_8888));
+        Object holder = ((SurfaceView) view).getHolder();
+        synchronized (holder) {
+            try {
+                view.getClass().getMethod("onDraw", Canvas.class).invoke(view, canvas);
+            } catch (InvocationTargetException e) {
+                throw new AssertionError("a frame of " + view.getClass().getSimpleName() + " throws", e.getCause());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
