@@ -112,6 +112,8 @@ public class CSMjSoundPool {
 	 *            0播放1次 -1循环播放
 	 */
 	public void play(int soundId,int loop) {
-		soundPool.play((Integer) soundIds.get(soundId), volume, volume, 1, loop, 1.0f);
+		if (soundPool != null && soundIds != null && soundIds.containsKey(soundId)) {
+			soundPool.play((Integer) soundIds.get(soundId), volume, volume, 1, loop, 1.0f);
+		}
 	}
 }
