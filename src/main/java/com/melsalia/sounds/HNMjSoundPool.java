@@ -87,9 +87,11 @@ public class HNMjSoundPool {
 
 	public void play(int sound, int loop) {
 		
+		if(this.soundPool!=null && soundIds.containsKey(sound)){
 			soundPool.play(
 					((Integer) soundIds.get(sound)).intValue(), volume,
 					volume, 1, loop, 1.0f);
+		}
 	}
 
 }
