@@ -86,6 +86,9 @@ public class HfMjSoundPool {
 	}
 
 	public void play(int sound, int loop) {
+		if (soundPool == null || !soundIds.containsKey(sound)) {
+			return;
+		}
 		soundPool.play((Integer) soundIds.get(sound), volume, volume, 1, loop,
 				1);
 	}
