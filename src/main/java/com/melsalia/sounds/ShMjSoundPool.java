@@ -83,6 +83,7 @@ public class ShMjSoundPool {
     }
     
     public void play(int Id,int loop) {
+    	if(soundPool==null||!loadedSoundIds.containsKey(Id)) return;
     	soundPool.play((Integer)loadedSoundIds.get(Id), volume, volume, 1,loop, 1.0f);   
     }
 }
