@@ -3105,9 +3105,9 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
             canvas.drawText(Integer.toString(this.game.players[player].currscore), (float) 0 + (float) changePix_X(320), (float) yOffset2, textPaint);
             if (player == winnerIndex) {
                 int winXOffset = 0;
-                // Only the first 20 fan flags are listed, all on the winner's row, each name 25
-                // reference units right of the previous one.
-                for (int fan = 0; fan < 20; fan++) {
+                // Only the fan flags that have a FanName entry are listed, all on the winner's row,
+                // each name 25 reference units right of the previous one.
+                for (int fan = 0; fan < this.FanName.length; fan++) {
                     if (this.game.players[player].m_bCsFan[fan]) {
                         canvas.drawText(this.FanName[fan], (float) 0 + (float) changePix_X(winXOffset + 570), (float) yOffset2, textPaint);
                         winXOffset += 25;
@@ -3975,8 +3975,8 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
 						buttons.SetButtonPos(6,changePix_X(680-75*btnPos), changePix_Y(300));
 					}    
 				}
-			 // Tiles matching the caishen are disabled so seat 0 cannot select them. For the drawn
-			 // slot, Mj[CardNum] is checked first and HandMj second.
+			 // Tiles matching the caishen are disabled so seat 0 cannot select them. The drawn
+			 // tile is HandMj, and its flag sits at index CardNum.
 			 if (game.g_bUseCaiShen)
 			 {
 			   for(int m=0 ; m<game.players[0].CardNum ; m++)
@@ -3988,10 +3988,7 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
 			   
 			   if (game.players[0].bHand)
 			   {
-				   if (game.players[0].Mj[game.players[0].CardNum].second == game.m_CaiShen.second &&
-						   game.players[0].Mj[game.players[0].CardNum].first == game.m_CaiShen.first)
-				    	 game.players[0].m_bEnabled[game.players[0].CardNum] = false;
-				   else if (game.players[0].HandMj.second == game.m_CaiShen.second &&
+				   if (game.players[0].HandMj.second == game.m_CaiShen.second &&
 						   game.players[0].HandMj.first == game.m_CaiShen.first)
 				    	 game.players[0].m_bEnabled[game.players[0].CardNum] = false;
 			   }
@@ -5294,7 +5291,7 @@ public void GetPlayerScore() {
 								// randomIds[0] below 3 selects the first of the two voice sets.
 								boolean bFlagSex = engine.randomIds[0] < 3;
 								if(engine.initialized)
-									zhenrenyuyin((int)buf[1],(int)buf[0],bFlagSex);
+									zhenrenyuyin((int)buf[0],(int)buf[1],bFlagSex);
 								return false;
 							}	
 							return true;
@@ -5403,7 +5400,7 @@ public void GetPlayerScore() {
 						TLog.e("dev", "game.status:"+game.bGameOption);
 						boolean bFlagSex = engine.randomIds[0] < 3;
 						if(engine.initialized)
-							zhenrenyuyin((int)buf[1],(int)buf[0],bFlagSex);						
+							zhenrenyuyin((int)buf[0],(int)buf[1],bFlagSex);						
 					}											
 					
 				}
@@ -5429,7 +5426,7 @@ public void GetPlayerScore() {
 			GetGameInfo();
 			boolean bFlagSex = engine.randomIds[0] < 3;
 			if(engine.initialized)
-				zhenrenyuyin((int)buf[1],(int)buf[0],bFlagSex);						
+				zhenrenyuyin((int)buf[0],(int)buf[1],bFlagSex);						
 		}	
 	}
 
