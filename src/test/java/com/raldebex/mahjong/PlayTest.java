@@ -1,6 +1,7 @@
 package com.raldebex.mahjong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -109,6 +110,13 @@ public class PlayTest {
             nextHand(player, 13);
         }
         assertTrue(activity().adRequestCount > 0);
+    }
+
+    @Test
+    public void aLoginThatCannotReachTheServerLeavesTheTablesOffline() {
+        GameEngine engine = activity().gameEngine;
+        assertEquals(0, engine.LoginGame("a name of more than twenty letters", "password"));
+        assertFalse(engine.loggedIn);
     }
 
     @Test
