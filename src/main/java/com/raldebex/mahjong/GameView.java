@@ -535,7 +535,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         canvas.restore();
     }
 
-    // Only the numbered suits are drawn here
+    // Only the numbered suits and honours are drawn here
     public void DrawCCMjNullM(Canvas canvas, CharPair oneMj, int X, int Y, int m) {
         int index = 1;
         if (!(oneMj.second == 0 && oneMj.first == 0)) {
@@ -547,13 +547,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                 case TONG:
                     offset = 18;
                     break;
+                case ZI:
+                    offset = 27;
+                    break;
                 default:
                     offset = 0;
                     break;
             }
             index = offset + (oneMj.first - 1);
         }
-        if (index < 0 || index >= 27) return;
+        if (index < 0 || index >= 34) return;
 
         canvas.save();
         Bitmap bitmapToDraw = null;
@@ -3892,7 +3895,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * 将游戏引擎中的数据弄到当前游戏场景中
 	 */
-	public void GetGameInfo()
+	public synchronized void GetGameInfo()
 	{
 
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.mahjong.device.Device;
@@ -110,6 +112,15 @@ public class PlayTest {
             nextHand(player, 13);
         }
         assertTrue(activity().adRequestCount > 0);
+        // From the twelfth discard on, a discard is drawn through DrawCCMjNullM: an honour shows as itself.
+        GameView view = (GameView) player.view;
+        CharPair east = new CharPair();
+        east.second = GameView.ZI;
+        east.first = 1;
+        Bitmap drawn = Bitmap.createBitmap(Device.WIDTH, Device.HEIGHT, Bitmap.Config.ARGB_8888);
+        view.DrawCCMjNullM(new Canvas(drawn), east, 0, 0, 0);
+        Bitmap tile = view.bottomSideTiles[27];
+        assertEquals(tile.getPixel(2, tile.getHeight() / 2), drawn.getPixel(2, tile.getHeight() / 2));
     }
 
     @Test
