@@ -51,7 +51,7 @@ final class GyLoadGameTask
         }
       }
     }
-    for (int i = 0; i < 4; i++) {
+    for (int i = 0; i < 4 && !this.gameView.engine.loggedIn; i++) {
       this.gameView.game.players[i].name = this.gameView.playerNames[this.gameView.engine.randomIds[i]];
     }
     this.gameView.loading = false;
