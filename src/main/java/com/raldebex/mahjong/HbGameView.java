@@ -2797,7 +2797,7 @@ public class HbGameView extends SurfaceView implements SurfaceHolder.Callback
 		fanDrawn = 0;
 		y = top + 156 + 30;
 		// list at most maxFanRows fans, skipping the first fanSkip ones
-		for (i = 0; i <= 17; i++) {			
+		for (i = 1; i <= 88; i++) {			
 			if (player.fanFlags[i]) {
 				curAnimStep++;
 				if (curAnimStep > fanSkip) {
