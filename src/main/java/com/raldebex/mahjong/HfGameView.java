@@ -668,7 +668,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                     else
                     {
-                    	for(int k = 0;k < player.m_MaxGetMj[i].KongCount;k++){
+                    	for(int k = 0;k<3;k++){
                     		DrawCCMj(antiCanvas, player.m_MaxGetMj[i].TempMjs[k], x, y, PS);
                             x += this.tileBitmapsBottom[0].getWidth();
                     	}
