@@ -3243,7 +3243,8 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
 					} else {
 						continue;
 					}
-					canvas.drawText(GdFanName[i], left + 60, y, p);
+					if (i < GdFanName.length)
+						canvas.drawText(GdFanName[i], left + 60, y, p);
 					int fan = 1;
 					if (i <= 7)
 						fan = 88;
@@ -3556,7 +3557,8 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
 	    				break;
 	    			
 	    			//番种Name
-					pmMainCanvas.drawText(GdFanName[i], x, y, paint);
+					if(i < GdFanName.length)
+						pmMainCanvas.drawText(GdFanName[i], x, y, paint);
 	    	    	
 	    			//番种值
 	    	    	intApointedo = (i<=7)?88:
@@ -4073,8 +4075,8 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
                     game.players[0].m_bEnabled[j]=false;
                 }
             }
-            // When player 0 has a drawn tile, it is the Mj entry at index CardNum.
-            if (game.players[0].bHand && (game.players[0].Mj[game.players[0].CardNum].second == game.m_CaiShen.second) && (game.players[0].Mj[game.players[0].CardNum].first == game.m_CaiShen.first) )
+            // When player 0 has a drawn tile, it is HandMj, and its flag sits at index CardNum.
+            if (game.players[0].bHand && (game.players[0].HandMj.second == game.m_CaiShen.second) && (game.players[0].HandMj.first == game.m_CaiShen.first) )
             {
                 game.players[0].m_bEnabled[game.players[0].CardNum]=false;
             }
