@@ -3333,7 +3333,7 @@ public void DrawFlatPW(Canvas canvas){
         // Paging through the set fan flags: lastX is how many set flags to skip, offsetY counts
         // lines drawn, and gapSize caps the lines drawn. With lastX 3 and gapSize 10, the 4th to
         // 13th set flags are drawn, and the 14th makes offsetY 11 and stops the loop.
-        for (i = 0; i <= 17; i++) {
+        for (i = 0; i <= 88; i++) {
             if (winner.fanFlags[i]) {
                 fanCounter++;
                 if (fanCounter > lastX) {
@@ -3344,8 +3344,8 @@ public void DrawFlatPW(Canvas canvas){
                     // FanName must have an entry for every index this loop can reach.
                     canvas.drawText(FanName[i], drawX, sy, paint);
                     int point = 0;
-                    // Points depend only on the fan index range. Within this loop, 0–7 give 88,
-                    // 8–13 give 64, 14–15 give 48 and 16–17 give 32.
+                    // Points depend only on the fan index range, from 88 for 0–7 down to 1 for
+                    // 69 and above. The flower fan (81) scores the flower count.
                     if (i <= 7) {
                         point = 88;
                     } else if (i <= 13) {
@@ -3553,7 +3553,7 @@ public void DrawFlatPW(Canvas canvas){
 		mjh = mjheight;
 		// The hand sits flush right, leaving one mjw-wide slot and a margin for the drawn tile.
 		// With mjw 45 and CardNum 13, the row spans 585 px left of that slot.
-		nx = changePix_X_1280(1280) + 0 - mjw*game.players[0].CardNum - mjw - changePix_X(34);
+		nx = changePix_X_1280(1280) + 0 - mjw*game.players[0].CardNum - mjw - changePix_X_1280(34);
  		ny = changePix_Y_1280(720) - mjh - changePix_Y_1280(10);
 		if (x<nx) return -1;
 		if (y>=ny && y<=ny+mjh)
