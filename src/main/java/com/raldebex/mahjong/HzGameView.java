@@ -3475,7 +3475,7 @@ public class HzGameView extends SurfaceView implements
 						// before drawing, so exactly maxCount rows appear.
 						if (++fanDrawnCount >= maxCount + 1)
 							break;
-						canvas.drawText(FanName[k], left + 60, topfan, paint);
+						canvas.drawText(FanName[k - 1] != null ? FanName[k - 1] : "", left + 60, topfan, paint);
 
 						// fans 1..7 are worth 88
 						step = 88;
