@@ -58,7 +58,9 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback{
 
     public void destroyBitmap()
     { 
-        buttons.destroy();
+        if (buttons != null) {
+            buttons.destroy();
+        }
         Utils.recycle(menuBitmap);
         Utils.recycle(textBitmap);
     }
@@ -111,7 +113,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback{
     @Override
     protected void onDetachedFromWindow()
     {
-        // Requires initBitmap to have run, because buttons is null before that.
+        // buttons may still be null here if initBitmap has not run yet.
         destroyBitmap();
         super.onDetachedFromWindow();
     }
