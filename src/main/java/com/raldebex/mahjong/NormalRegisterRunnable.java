@@ -28,8 +28,8 @@ final class NormalRegisterRunnable implements Runnable {
             int result;
             Message msg;
             TLog.v("123","mQuickRegRunnable start");
-            // Polls until recvreginfomsg returns 1. A result of 0, or any other value including
-            // negatives, keeps the loop running, so 1 is the only way out.
+            // Polls until recvreginfomsg returns 1. A result of -1 ends the loop with a network
+            // error message; 0 or any other value keeps the loop running.
             while(true)
             {
                 TLog.v("123","recvmsg start");
@@ -55,6 +55,13 @@ final class NormalRegisterRunnable implements Runnable {
                     return;
 				} else if (result == 0) {
 					TLog.v("123","jixudengdai");
+				} else if (result == -1) {
+					engine.errorMessage="連接到服務器失敗，可能是網絡故障或者服務器維護";
+					msg=Message.obtain();
+					msg.what=103;
+					msg.obj=engine.errorMessage;
+					engine.handler.sendMessage(msg);
+					return;
 				}
 			}
         }
