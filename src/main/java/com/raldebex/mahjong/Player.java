@@ -411,6 +411,7 @@ final class Player
                 {
                     copyPair(Mj[i], Mj[i + 1]);
                     m_bEnabled[i] = m_bEnabled[i + 1];
+                    IsTingYong[i] = IsTingYong[i + 1];
                 }
                 CardNum--;
                 return;
