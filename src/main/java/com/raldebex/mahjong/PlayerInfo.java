@@ -296,6 +296,7 @@ final class PlayerInfo//玩家的所有信息
 		bWaitHu = false;
 		bPengDone = false;
 		bChiDone = false;
+		bGangDone = false;
 		bHuDone = false;
 		bSettled = false;
         bRobbing = false;
