@@ -2839,7 +2839,7 @@ public class ScGameView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		} else if (game.players[0].bHand && x >= changePix_X(800) - mjwidth + 0 && x <= changePix_X(800) + 0) {
 			i = game.players[0].CardNum;
-			if (game.players[0].m_bEnabled[i] || buttons.GetButton(22).Visibled) {
+			if (game.players[0].m_bEnabled[i] || buttons.GetButton(16).Visibled) {
 				return i;
 			} else {
 				return -1;
@@ -4407,24 +4407,24 @@ public class ScGameView extends SurfaceView implements SurfaceHolder.Callback
      			dice_y[9] = Utils.changePix_Y(255);		
     		}
     		int nAdd = Utils.changePix_X(120);
-			// The dealer value indexes both diceBitmaps and the position arrays, so diceBitmaps
-			// needs at least 10 entries.
+			// The dealer value indexes both diceAniBitmaps and the position arrays, so
+			// diceAniBitmaps needs at least 10 entries.
 			if(game.dealer < 10)
 			{
-    			Utils.JoyDraw(canvas, diceBitmaps[game.dealer], dice_x[game.dealer], dice_y[game.dealer], null);
+    			Utils.JoyDraw(canvas, diceAniBitmaps[game.dealer], dice_x[game.dealer], dice_y[game.dealer], null);
 			}else if(game.dealer >= 10 && game.dealer < 15)
 			{
-    			// The sezipoint values must be 1 to 6 because they index diceAniBitmaps minus one.
+    			// The sezipoint values must be 1 to 6 because they index diceBitmaps minus one.
     			// Any other value skips that die.
     			if(game.sezipoint[0] > 0 && game.sezipoint[0] <= 6)
     			{
     	            Utils.JoyDraw(canvas, 
-    	            		diceAniBitmaps[game.sezipoint[0]-1], nAdd+Utils.changePix_X(218), Utils.changePix_Y(221), null);
+    	            		diceBitmaps[game.sezipoint[0]-1], nAdd+Utils.changePix_X(218), Utils.changePix_Y(221), null);
     			}
     			if(game.sezipoint[1] > 0 && game.sezipoint[1] <= 6)
     			{
     				Utils.JoyDraw(canvas, 
-    						diceAniBitmaps[game.sezipoint[1]-1], nAdd+Utils.changePix_X(220), Utils.changePix_Y(272), null);
+    						diceBitmaps[game.sezipoint[1]-1], nAdd+Utils.changePix_X(220), Utils.changePix_Y(272), null);
     			}
 			}        	
     	}
