@@ -2270,13 +2270,8 @@ public class ShGameView extends SurfaceView implements
             }
             if(game.players[0].bHand)
             {
-                if(game.players[0].Mj[game.players[0].CardNum].second == game.m_CaiShen.second && game.players[0].Mj[game.players[0].CardNum].first == game.m_CaiShen.first)
+                if(game.players[0].HandMj.second == game.m_CaiShen.second && game.players[0].HandMj.first == game.m_CaiShen.first)
                     game.players[0].m_bEnabled[game.players[0].CardNum] = false;
-                else
-                {
-                    if(game.players[0].HandMj.second == game.m_CaiShen.second && game.players[0].HandMj.first == game.m_CaiShen.first)
-                        game.players[0].m_bEnabled[game.players[0].CardNum] = false;
-                }
             }
         }
 
@@ -3313,6 +3308,7 @@ public class ShGameView extends SurfaceView implements
                 // These flags decide whether ChooseMj may still take a tile while action buttons
                 // are up.
                 onlyGangAllowed=false;
+                onlyPassAllowed=false;
                 if (buttons.GetButton(3).Visibled &&  buttons.GetButton(3).Enabled ){
                     if ( !buttons.GetButton(0).Enabled && !buttons.GetButton(1).Enabled &&
                             !buttons.GetButton(2).Enabled && !buttons.GetButton(6).Enabled )
