@@ -161,9 +161,6 @@ final class SocketReceiveRunnable implements Runnable {
 					TLog.v("123",
 							"118 type=" + Integer.toString(msgbuf[1]));
 				}
-                    else if(msgbuf[0]==11)
-                    {
-                    }
                     else if(msgbuf[0]==9)
                     {
 					// Game start: the waiting flag is cleared on an open game view, and message 2
