@@ -387,6 +387,11 @@ public class AdXiaomi extends Ad {
                 if (list == null || list.size() <= 0) {
                     Log.e(TAG, "Template No Ad");
                     releaseTemplateContainer();
+                    if (mTemplateNeedShow && isVideoInterstitial) {
+                        mTemplateNeedShow = false;
+                        mVideoShowComplete = false;
+                        mVideoShowEnd = true;
+                    }
                     return;
                 }
                 mTemplateAd = list.get(0);
@@ -438,6 +443,22 @@ public class AdXiaomi extends Ad {
             @Override
             public void onAdRenderFailed() {
                 Log.e(TAG, "Template Ad show render fail");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        mTemplateShowing = false;
+                        if(mTemplateAd != null) {
+                            mTemplateAd.destroy();
+                            mTemplateAd = null;
+                        }
+
+                        releaseTemplateContainer();
+
+                        mVideoShowEnd = true;
+                        mVideoShowComplete = false;
+                    }
+                });
             }
 
             @Override
@@ -630,6 +651,9 @@ public class AdXiaomi extends Ad {
                 Log.e(TAG, "Video Ad error");
                 mVideoShowing = false;
                 mVideoAd = null;
+                mVideoShowEnd = true;
+
+                loadVideo();
             }
 
             @Override
