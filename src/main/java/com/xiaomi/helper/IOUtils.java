@@ -216,11 +216,13 @@ public class IOUtils {
      * Runs only on first launch. Deep-path files are copied before the shallow asset folders.
      */
     public static void copyExData(Context context) throws IOException {
-        if (isFirstLaunch(context) == false) {
+        File marker = new File("/data/data/" + context.getPackageName() + "/xmfirstlaunch/tag");
+        if (marker.exists()) {
             return;
         }
         copyDeepPath(context);
         copyShallowFile(context);
+        marker.mkdirs();
     }
 
 }
