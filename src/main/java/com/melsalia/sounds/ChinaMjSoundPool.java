@@ -85,8 +85,9 @@ public class ChinaMjSoundPool {
 	
 	public void play(int id,int toloop)
 	{
-		// This overload checks nothing, so an id that was never loaded unboxes null and throws. A
-		// toloop of -1 repeats forever and 0 plays once.
+		// Like play(int), it does nothing for an id that is not loaded. A toloop of -1 repeats
+		// forever and 0 plays once.
+		if(soundPool==null || soundIds==null || !soundIds.containsKey(id)) return;
 		soundPool.play((Integer) soundIds.get(id), volume, volume, 1, toloop, 1);
 	}
 }

@@ -71,8 +71,9 @@ public class GdMjSoundPool {
     }
 
     public void play(int index, int numLoop) {
-        // This method has no containsKey check. The index must already be loaded, or unboxing null
-        // throws. A numLoop of -1 repeats forever.
+        // Like play(int), it does nothing for an index that is not loaded. A numLoop of -1
+        // repeats forever.
+        if (soundPool == null || soundIds == null || !soundIds.containsKey(index)) return;
         soundPool.play((Integer) soundIds.get(index), volume, volume, 1, numLoop, 1);
     }
 }

@@ -69,7 +69,7 @@ public class GuiYangMjSoundPool {
     }
 
     public void play(int index, int numLoop) {
-        // The index must already be loaded; an unknown index unboxes null and throws.
+        if (soundPool == null || soundIds == null || !soundIds.containsKey(index)) return;
         soundPool.play((Integer) soundIds.get(index), volume, volume, 1, numLoop, 1);
     }
 }

@@ -77,8 +77,9 @@ public class HBMjSoundPool {
 		}
 	}
 
-	// A loop of 0 plays once and -1 repeats forever. The soundId must already be loaded.
+	// A loop of 0 plays once and -1 repeats forever. A soundId that is not loaded plays nothing.
 	public void play(int soundId, int loop) {
+		if ((soundPool == null) || (loadedSoundIds == null) || !loadedSoundIds.containsKey(Integer.valueOf(soundId))) return;
 		soundPool.play(((Integer) loadedSoundIds.get(Integer.valueOf(soundId))).intValue(), streamVolume, streamVolume, 1, loop, 1.0F);
 	}
 

@@ -85,10 +85,12 @@ public class HzMjSoundPool {
     }
 
     /**
-     * round is the SoundPool loop count: 0 plays once, -1 loops until stopped. The pool must be
-     * initialised and id loaded before calling.
+     * round is the SoundPool loop count: 0 plays once, -1 loops until stopped. An id that is not
+     * loaded plays nothing.
      */
     public void play(int id, int round) {
+        if (soundPool == null || soundIds == null || !soundIds.containsKey(id))
+            return;
         soundPool.play((Integer) soundIds.get(id), streamVolume, streamVolume, 1, round, 1);
     }
 

@@ -110,7 +110,9 @@ public class SxMjSoundPool {
      * @param loop    循环与否, 0 循环一次, -1 无限循环
      */
     public void play(int soundID, int loop) {
-        // Call only after initSounds, with a code that loaded.
+        if (soundPool == null || soundIds == null || (!soundIds.containsKey(soundID))) {
+            return;
+        }
         soundPool.play((int) soundIds.get(soundID),
                 streamVolume, streamVolume, 1, loop, 1.0f);
     }

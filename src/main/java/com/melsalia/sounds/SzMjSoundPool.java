@@ -90,7 +90,8 @@ public class SzMjSoundPool
 
   public void play(int uid, int loop)
   {
-    // Requires initSounds and a loaded uid. A loop of 0 plays once, and -1 repeats until stopped.
+    // A uid that is not loaded plays nothing. A loop of 0 plays once, and -1 repeats until stopped.
+    if ((this.soundPool == null) || (this.soundIds == null) || !this.soundIds.containsKey(uid)) return;
     this.soundPool.play(((Integer)this.soundIds.get(uid))
       .intValue(), this.streamVolume, this.streamVolume, 
       1, loop, 1.0F);

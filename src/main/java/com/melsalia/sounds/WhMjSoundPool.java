@@ -90,11 +90,13 @@ public class WhMjSoundPool {
 	}
 
 	/**
-	 * Expects initSounds() and a loaded id. Repeats loopTimes extra times, with -1 meaning
+	 * Does nothing for an id that is not loaded. Repeats loopTimes extra times, with -1 meaning
 	 * forever, at the volume cached by initSounds() or the last play(int).
 	 */
 	public void play(int id, int loopTimes) {
-
+		if (soundPool == null || soundIds == null || !soundIds.containsKey(id)) {
+			return;
+		}
 		soundPool.play(((Integer) soundIds.get(id)).intValue(), volume, volume,
 				1, loopTimes, 1.0f);
 	}
