@@ -3648,7 +3648,7 @@ public void DrawCCMjNull(Canvas gr,CharPair mj,int x,int y,int number){
 	 * 72 wall tiles, flags and the wild tile; then players start at offset 100, and the rest is
 	 * variable length.
 	 */
-	public void GetGameInfo()
+	public synchronized void GetGameInfo()
 	{
 		int i;
 		engine.chinamjgetgameinfo(buffer);

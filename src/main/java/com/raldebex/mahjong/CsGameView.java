@@ -3733,7 +3733,7 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
 	 * csgetgamepalyerscore. Fields are read in the exact order the engine writes them. Moving or
 	 * dropping a read shifts every later field.
 	 */
-	public void GetGameInfo() { 
+	public synchronized void GetGameInfo() { 
 		engine.csgetgameinfo(msgBuffer); 
 
 		// 游戏状态 

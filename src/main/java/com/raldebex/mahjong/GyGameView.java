@@ -3374,7 +3374,7 @@ public class GyGameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	
 	//read the current game state from the engine
-	public void GetGameInfo() {
+	public synchronized void GetGameInfo() {
 		Log.v("123","GameView::GetGameInfo");
 		engine.getgameinfo(charBuf);
 		Log.v("123","activity.getgameinfo(arr) ok");

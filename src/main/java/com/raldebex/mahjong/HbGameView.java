@@ -3004,7 +3004,7 @@ public class HbGameView extends SurfaceView implements SurfaceHolder.Callback
     }
 
 
-    public void GetGameInfo() {//Gain the Information of current game
+    public synchronized void GetGameInfo() {//Gain the Information of current game
         int point = 0;
         engine.hbgetgameinfo(gameData);
         game.gameState = gameData[point++];

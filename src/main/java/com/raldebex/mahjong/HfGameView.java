@@ -987,7 +987,7 @@ public class HfGameView extends SurfaceView implements SurfaceHolder.Callback {
     /// <summary>
     /// 获得游戏信息
     /// </summary>
-    public void GetGameInfo()
+    public synchronized void GetGameInfo()
     {
         // Reads the engine state from a flat char buffer in one fixed order. Every read below
         // advances index by exactly one char, so adding, dropping or reordering a read shifts

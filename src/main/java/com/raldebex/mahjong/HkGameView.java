@@ -3781,7 +3781,7 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
      * Reads the whole engine snapshot in one pass. Every field is consumed in a fixed order, so
      * adding or moving a read shifts all later ones.
      */
-    public void GetGameInfo() {
+    public synchronized void GetGameInfo() {
         engine.getgameinfo(charBuffer);
         int count = 0;
         int mgid = 0;

@@ -3271,7 +3271,7 @@ public void DrawFlatPNH(Canvas g)
 	}
 
 	
-	public void GetGameInfo()
+	public synchronized void GetGameInfo()
 	{
 		engine.hngetgameinfo(gameData); // 获得游戏消息
 

@@ -3588,7 +3588,7 @@ public void DrawFlatPW(Canvas canvas){
      * Decodes the engine's flat char buffer by position. Every read must stay in the same order
      * and width as the engine writes them, or all later fields shift.
      */
-    public void GetGameInfo() {
+    public synchronized void GetGameInfo() {
         int i, j, index;
         engine.hrbgetgameinfo(gameData);
         index = 0;

@@ -3838,7 +3838,7 @@ public class HzGameView extends SurfaceView implements
 	        return -1;
 	    }
 
-	   public void GetGameInfo()
+	   public synchronized void GetGameInfo()
 	    {
 	    	// The engine buffer is read strictly in order, so any field added or moved there must
 	    	// move here too.

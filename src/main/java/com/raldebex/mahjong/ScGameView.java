@@ -2854,7 +2854,7 @@ public class ScGameView extends SurfaceView implements SurfaceHolder.Callback
 	 * then button pairs and table fields. Each field is one char, and flags count as set only when
 	 * equal to 1.
 	 */
-	public void GetGameInfo() {
+	public synchronized void GetGameInfo() {
 		int index = 0;
 		int i, j;
 

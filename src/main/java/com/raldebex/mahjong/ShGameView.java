@@ -2002,7 +2002,7 @@ public class ShGameView extends SurfaceView implements
         }
     }
 
-    public void GetGameInfo()
+    public synchronized void GetGameInfo()
     {
         engine.shgetgameinfo(gameInfoBuffer);
 

@@ -3717,7 +3717,7 @@ public class SxGameView extends SurfaceView
 	 * Unpacks the engine's flat state buffer. Every field is read strictly in sequence, so the
 	 * read order must match the engine's write order exactly.
 	 */
-	public void GetGameInfo() {
+	public synchronized void GetGameInfo() {
 		int CurrNum = 0;
 		engine.sxgetgameinfo(cardBuffer);
 		game.gameState = cardBuffer[CurrNum++];

@@ -2654,7 +2654,7 @@ public void DrawTingPad( Canvas canvas){
  * Reads the engine's state buffer in one fixed order; every read advances nPosOld, so adding,
  * removing or reordering a read shifts every field after it.
  */
-public void GetGameInfo()
+public synchronized void GetGameInfo()
 {
 	Log.e("123","GameView::GetGameInfo");
 	engine.szgetgameinfo(gameData);

@@ -3837,7 +3837,7 @@ public class TwGameView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 
-	public void GetGameInfo()
+	public synchronized void GetGameInfo()
 	{
 		int nRet = engine.twgetgameinfo(charBuffer);
 		

@@ -2911,7 +2911,7 @@ public class WhGameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 
-	public void GetGameInfo() {
+	public synchronized void GetGameInfo() {
 		int i, j, m;
 		int t = 0;
 		engine.whgetgameinfo(cardBuf);
