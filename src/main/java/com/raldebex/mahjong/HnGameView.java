@@ -3229,7 +3229,7 @@ public void DrawFlatPNH(Canvas g)
 				- mjwidth
 				* game.players[0].CardNum
 				- mjwidth
-				- changePix_X(34);
+				- changePix_X_1280(34);
 		// The hand row sits one tile height plus 10 above the bottom. At 1:1 scale it runs from
 		// 639 to 710.
 		int rawTop = changePix_Y_1280(720) - mjheight - changePix_Y_1280(10);	

@@ -3798,7 +3798,7 @@ public class HzGameView extends SurfaceView implements
 	   public int GetChoose(int x, int y)
 	    {
 	        int n;
-	        int chooseX = 0 + changePix_X_1280(1280)-mjwidth * game.players[0].CardNum- mjwidth - changePix_X(34);
+	        int chooseX = 0 + changePix_X_1280(1280)-mjwidth * game.players[0].CardNum- mjwidth - changePix_X_1280(34);
 	        int chooseY = changePix_Y_1280(720) - mjheight - changePix_Y_1280(10);
 
 	        if (x < chooseX)

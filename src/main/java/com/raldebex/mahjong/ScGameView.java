@@ -2818,7 +2818,7 @@ public class ScGameView extends SurfaceView implements SurfaceHolder.Callback
 	public int GetChoose(int x, int y) {
 		// The hand row ends 34 units plus one tile width short of the right edge. The hand tile is
 		// tested separately near x 800.
-		int left = ((changePix_X_1280(1280) + 0) - mjwidth * game.players[0].CardNum - mjwidth) - changePix_X(34);
+		int left = ((changePix_X_1280(1280) + 0) - mjwidth * game.players[0].CardNum - mjwidth) - changePix_X_1280(34);
 		int top = changePix_Y_1280(720) - mjheight - changePix_Y_1280(10);
 		int i;
 		if (x < left) {

@@ -3676,7 +3676,7 @@ public class SxGameView extends SurfaceView
 	public int GetChoose(int x, int y) {
 		int ChoosNum = -1;
 		int Guidpos=changePix_X_1280(1280) + 0 - mjwidth * game.players[0].CardNum
-				- mjwidth - changePix_X(34);
+				- mjwidth - changePix_X_1280(34);
 		int Guidpos_y=changePix_Y_1280(720) - mjheight - changePix_Y_1280(10);
 		
 		if (x < Guidpos) {
