@@ -91,10 +91,11 @@ public class InputView extends SurfaceView implements SurfaceHolder.Callback
     	return value*screen/480;
 	}
 	/**
-	 * Requires initBitmap to have run. All twelve faces are recycled, though randomIds only
-	 * reaches indices 0..9.
+	 * Does nothing before initBitmap has made the buttons. All twelve faces are recycled, though
+	 * randomIds only reaches indices 0..9.
 	 */
 	public void destroyBitmap(){
+		if (buttons == null) return;
 		buttons.destroy();
 		Utils.recycle(bgBitmap);	
 		Utils.recycle(tableBitmap);	

@@ -99,11 +99,10 @@ public class RullView extends SurfaceView implements SurfaceHolder.Callback {
 		return ipich * iorinum / 480;
 	}
 
-	/**
-	 * Requires initBitmap to have run, since buttons is dereferenced without a null check.
-	 */
 	public void destroyBitmap() {
-		buttons.destroy();
+		if (buttons != null) {
+			buttons.destroy();
+		}
 		Utils.recycle(frameBitmap);
 		Utils.recycle(textBitmap);
 	}
