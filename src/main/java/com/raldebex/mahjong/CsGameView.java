@@ -5291,7 +5291,7 @@ public void GetPlayerScore() {
 								// randomIds[0] below 3 selects the first of the two voice sets.
 								boolean bFlagSex = engine.randomIds[0] < 3;
 								if(engine.initialized)
-									zhenrenyuyin((int)buf[0],(int)buf[1],bFlagSex);
+									zhenrenyuyin(buf[0],buf[1],bFlagSex);
 								return false;
 							}	
 							return true;
@@ -5400,7 +5400,7 @@ public void GetPlayerScore() {
 						TLog.e("dev", "game.status:"+game.bGameOption);
 						boolean bFlagSex = engine.randomIds[0] < 3;
 						if(engine.initialized)
-							zhenrenyuyin((int)buf[0],(int)buf[1],bFlagSex);						
+							zhenrenyuyin(buf[0],buf[1],bFlagSex);						
 					}											
 					
 				}
@@ -5426,7 +5426,7 @@ public void GetPlayerScore() {
 			GetGameInfo();
 			boolean bFlagSex = engine.randomIds[0] < 3;
 			if(engine.initialized)
-				zhenrenyuyin((int)buf[0],(int)buf[1],bFlagSex);						
+				zhenrenyuyin(buf[0],buf[1],bFlagSex);						
 		}	
 	}
 
@@ -5470,44 +5470,44 @@ public void GetPlayerScore() {
 
 
 	 /**
-	  * Plays the voice clip for a tile. Callers pass the played tile's point first and its type
-	  * second, so the switch keys on point and nType offsets into a clip range. Example: nPoint 0,
-	  * nType 3, first voice plays clip 3+92-1 = 94. Case 4 ignores nType, and any other nPoint
+	  * Plays the voice clip for a tile. Callers pass the tile's type first and its point second,
+	  * so the switch keys on nType and nPoint offsets into a clip range. Example: nType 0,
+	  * nPoint 3, first voice plays clip 3+92-1 = 94. Case 4 ignores nPoint, and any other nType
 	  * plays nothing.
 	  */
-	 public void zhenrenyuyin(int nPoint, int nType, boolean bFlagSex)
+	 public void zhenrenyuyin(int nType, int nPoint, boolean bFlagSex)
 	    {
 		 if(engine.initialized==false){
 			 return;
 		 }
 		 
 	        // each suit has its own range of voice clips, one range per voice
-	        TLog.e("majiang", "soundmj.Type="+ nPoint + ",soundmj.Point="+nType);
-	        switch (nPoint)
+	        TLog.e("majiang", "soundmj.Type="+ nType + ",soundmj.Point="+nPoint);
+	        switch (nType)
 	        {
 	        case 0:
 	        	if(bFlagSex)
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+92-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+92-1);
 	        	else
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+51-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+51-1);
 	            break;
 	        case 1:
 	        	if(bFlagSex)
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+83-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+83-1);
 	        	else
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+42-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+42-1);
 	            break;
 	        case 2:
 	        	if(bFlagSex)
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+74-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+74-1);
 	        	else
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+33-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+33-1);
 	            break;
 	        case 3:
 	        	if(bFlagSex)
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+101-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+101-1);
 	        	else
-	        		MelsaliaApplication.getInstance().cssoundPool.play(nType+60-1);
+	        		MelsaliaApplication.getInstance().cssoundPool.play(nPoint+60-1);
 	            break;
 	        case 4:
 	        	if(bFlagSex)
