@@ -108,7 +108,7 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
 	Bitmap [] flatPnBitmaps;
 
 	int fanSeen;
-	int dealerIndex;
+	int fanRowsDrawn;
 	int fanSkip;
 	int maxFanRows;
 	private boolean initialized;
@@ -125,7 +125,7 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
 		this.nAllLeft = 0;
 		this.nAllTop = 0;
 		fanSeen = 0;
-		dealerIndex = 0 ;
+		fanRowsDrawn = 0 ;
 		fanSkip = 0;
 		maxFanRows = 10;
 		initialized = false;
@@ -3270,18 +3270,18 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
         if(winner.m_nBuhua>0)
             winner.fanFlags[81]=true;
         // fanSeen counts set flags, and the first fanSkip of them are passed over, so fanSkip
-        // scrolls the list. dealerIndex counts drawn rows, and the break stops after maxFanRows of
+        // scrolls the list. fanRowsDrawn counts drawn rows, and the break stops after maxFanRows of
         // them. For example, fanSkip 2 and maxFanRows 5 draw the 3rd to 7th set flags.
         this.fanSeen = 0;
-        this.dealerIndex = 0;
+        this.fanRowsDrawn = 0;
         int fanRowTop = left + 156+30;
         // Scans indices 0 to 17; DrawScoreM starts at 1.
         for (int l = 0; l <= 17; l++) {
             if (winner.fanFlags[l]) {
                 this.fanSeen++;
                 if(this.fanSeen>this.fanSkip){ //跳过
-                    this.dealerIndex++;
-                    if(this.dealerIndex>=this.maxFanRows+1) //超过最大行数后停止
+                    this.fanRowsDrawn++;
+                    if(this.fanRowsDrawn>=this.maxFanRows+1) //超过最大行数后停止
                         break;
                     int nDecodeLeft,nDecodeTop;
                     String sFanname="";
@@ -3443,15 +3443,15 @@ public class CsGameView extends SurfaceView implements SurfaceHolder.Callback {
         if(winner.m_nBuhua>0)
             winner.fanFlags[81]=true;
         this.fanSeen = 0;
-        this.dealerIndex = 0;
+        this.fanRowsDrawn = 0;
         int fanRowTop = left + 118+10;
         // Starts at 1, so flag 0 is never listed in this layout.
         for (int l = 1; l <= 17; l++) {
             if (winner.fanFlags[l]) {
                 this.fanSeen++;
                 if(this.fanSeen>this.fanSkip){ //跳过
-                    this.dealerIndex++;
-                    if(this.dealerIndex>=this.maxFanRows+1) //超过最大行数后停止
+                    this.fanRowsDrawn++;
+                    if(this.fanRowsDrawn>=this.maxFanRows+1) //超过最大行数后停止
                         break;
                     int nDecodeLeft,nDecodeTop;
                     String sFanname="";

@@ -113,7 +113,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     int discardCount = 0;
     int waitTimer = 0;
 
-    int dealerIndex = 0;
+    int slowTickCount = 0;
     int pendingAction = 0;
     int baseY = 50;
     int baseX = 12;
@@ -4732,7 +4732,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		pendingAction++;
 		pendingAction = 0;
 		boolean flag = false;
-		int intasd = 0;// engine.ontimer()的返回值
+		int timerResult = 0;// engine.ontimer()的返回值
 		int j;
 		// If any seat has action 3, the engine is ticked only on every third call.
 		for (j = 0; j < 4; j++) {
@@ -4745,23 +4745,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if (flag) {
 			// Counts 1 and 2 return early. The third call resets the counter and falls through to
 			// engine.ontimer().
-			dealerIndex++;
-			if (dealerIndex < 3)
+			slowTickCount++;
+			if (slowTickCount < 3)
 				return;
 
-			dealerIndex = 0;
+			slowTickCount = 0;
 		} else {
 			// Resetting here makes the slow-down start a fresh count of three the next time action
 			// 3 appears.
-			dealerIndex = 0;
+			slowTickCount = 0;
 		}
 
 		// 1 refreshes game info, 2 reads player actions, 3 does both. Any other value changes
 		// nothing.
-		intasd = engine.ontimer();
-		if (intasd == 1) {// 更新游戏信息
+		timerResult = engine.ontimer();
+		if (timerResult == 1) {// 更新游戏信息
 			GetGameInfo();
-		} else if (intasd == 2) {// 获得玩家动作
+		} else if (timerResult == 2) {// 获得玩家动作
 			// The engine fills a 10-char buffer, but only the first four entries are used, one per
 			// seat.
 			char action[] = new char[10];
@@ -4769,7 +4769,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			for (int i = 0; i < 4; i++) {
 				game.players[i].action = action[i];
 			}
-		} else if (intasd == 3) {// 更新游戏信息并获得玩家动作
+		} else if (timerResult == 3) {// 更新游戏信息并获得玩家动作
 			GetGameInfo();
 			char action[] = new char[10];
 			engine.getplayeraction(action);

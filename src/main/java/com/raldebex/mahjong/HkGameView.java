@@ -3538,7 +3538,7 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
 		// Reset each frame so the chiCount offset starts fresh from the first fan.
 		fanCount = 0;
 		drawnFanCount = 0;
-		int intApointedo=0;
+		int fanPoints=0;
 		
 	    // Fans are indexed 1 to 88, and index 0 is never read. Set entries are counted, and only
 	    // those past chiCount are drawn. With chiCount 2 and maxFanLines 10, the 3rd through 12th
@@ -3561,7 +3561,7 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
 						pmMainCanvas.drawText(GdFanName[i], x, y, paint);
 	    	    	
 	    			//番种值
-	    	    	intApointedo = (i<=7)?88:
+	    	    	fanPoints = (i<=7)?88:
 	    	    				   (i<=13)?64:
 	    	    				   (i<=15)?48:
 	    	    				   (i<=18)?32:
@@ -3575,9 +3575,9 @@ public class HkGameView extends SurfaceView implements SurfaceHolder.Callback
 	    	    	// The tiers above give, for example, index 10 → 64, 50 → 6 and 70 → 1. Index
 	    	    	// 81 takes the flower count instead.
 	    	    	if(i == 81)
-	    	    		intApointedo = player.m_nBuhua;
+	    	    		fanPoints = player.m_nBuhua;
 	    	    	
-	    	    	Integer.toString(intApointedo);
+	    	    	Integer.toString(fanPoints);
 	    	    	y += 18;
 	    		}
 	    	}
