@@ -263,17 +263,17 @@ public GameEngine(Context context, Handler handler) {
           user[i] = 0;
           pw[i] = 0;
       }
-      name.getChars(0, Math.min(name.length(), 20), user, 0);
-      pwd.getChars(0,Math.min(pwd.length(), 20),pw,0);
+      name.getChars(0, Math.min(name.length(), user.length), user, 0);
+      pwd.getChars(0,Math.min(pwd.length(), pw.length),pw,0);
       TLog.v("123", "user" + String.valueOf(user));
       char[] p = new char[1000];
       for (i = 0; i < 1000; i++) {
           p[i] = 0;
       }
-      for (i = 0; i < Math.min(name.length(), 20); i++) {
+      for (i = 0; i < Math.min(name.length(), user.length); i++) {
           p[i] = user[i];
       }
-      for (i = 0; i < Math.min(pwd.length(), 20); i++) {
+      for (i = 0; i < Math.min(pwd.length(), pw.length); i++) {
           p[i + 20] = pw[i];
       }
       
