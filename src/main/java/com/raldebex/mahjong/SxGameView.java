@@ -2411,13 +2411,12 @@ public class SxGameView extends SurfaceView
 		for ( int i = 0; i < game.players[0].CardNum; ++i )
 		{
 			CharPair Mj = game.players[0].Mj[i];
-			int xxx = x+w*i;
 			DrawMj( canvas, Mj, x+w*i, y,  0);
 			// m_bEnabled is read up to index CardNum (the drawn tile), so it needs at least
 			// CardNum + 1 entries.
 			if ( !game.players[0].m_bEnabled[i] )
 			{
-				Utils.JoyDraw( canvas, mb2Bitmap, xxx, y, null );
+				Utils.JoyDraw( canvas, mb2Bitmap, x+w*i, y, null );
 			}
 			
 		}
