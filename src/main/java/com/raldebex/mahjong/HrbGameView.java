@@ -83,9 +83,9 @@ public class HrbGameView extends SurfaceView implements SurfaceHolder.Callback {
 	public int nAllLeft = 0;
 	public int nAllTop = 0;
 	int fanCounter = 0;
-	int offsetY = 0;
-	int lastX = 0;
-	int gapSize = 10;
+	int fanRowsDrawn = 0;
+	int fanSkip = 0;
+	int maxFanRows = 10;
 	private boolean seziPending = true;
 	private boolean musicOn = false;
 	int dragDeltaX = 0;
@@ -3327,18 +3327,19 @@ public void DrawFlatPW(Canvas canvas){
         // These are fields, so they are reset here or a second frame would continue counting from
         // the last one.
         fanCounter = 0;
-        offsetY = 0;
+        fanRowsDrawn = 0;
         drawX = tx + 60;
         sy = (ty + 156) + 30;
-        // Paging through the set fan flags: lastX is how many set flags to skip, offsetY counts
-        // lines drawn, and gapSize caps the lines drawn. With lastX 3 and gapSize 10, the 4th to
-        // 13th set flags are drawn, and the 14th makes offsetY 11 and stops the loop.
+        // Paging through the set fan flags: fanSkip is how many set flags to skip, fanRowsDrawn
+        // counts lines drawn, and maxFanRows caps the lines drawn. With fanSkip 3 and maxFanRows
+        // 10, the 4th to 13th set flags are drawn, and the 14th makes fanRowsDrawn 11 and stops
+        // the loop.
         for (i = 0; i <= 88; i++) {
             if (winner.fanFlags[i]) {
                 fanCounter++;
-                if (fanCounter > lastX) {
-                    offsetY++;
-                    if (offsetY >= gapSize + 1) {
+                if (fanCounter > fanSkip) {
+                    fanRowsDrawn++;
+                    if (fanRowsDrawn >= maxFanRows + 1) {
                         break;
                     }
                     // FanName must have an entry for every index this loop can reach.
