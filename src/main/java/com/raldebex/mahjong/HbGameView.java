@@ -56,7 +56,7 @@ public class HbGameView extends SurfaceView implements SurfaceHolder.Callback
 	 public int nHeight = 320;
 	 public int nAllLeft = 0;
 	 public int nAllTop = 0;
-	 int curAnimStep = 0;
+	 int fanSeen = 0;
 	 int fanDrawn = 0;
 	 int fanSkip = 0;
 	 int animDelay = 10;
@@ -2793,14 +2793,14 @@ public class HbGameView extends SurfaceView implements SurfaceHolder.Callback
 			player.fanFlags[81]=true;
 		}
 		// Reset on every call, so the paging below is recomputed on each frame.
-		curAnimStep = 0;
+		fanSeen = 0;
 		fanDrawn = 0;
 		y = top + 156 + 30;
 		// list at most maxFanRows fans, skipping the first fanSkip ones
 		for (i = 1; i <= 88; i++) {			
 			if (player.fanFlags[i]) {
-				curAnimStep++;
-				if (curAnimStep > fanSkip) {
+				fanSeen++;
+				if (fanSeen > fanSkip) {
 					fanDrawn++;
 					if (fanDrawn >= maxFanRows + 1)
 						break;
