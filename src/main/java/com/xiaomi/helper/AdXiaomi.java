@@ -434,6 +434,25 @@ public class AdXiaomi extends Ad {
         activity.addContentView(mTemplateContainer, mTemplateContainerLayoutParams);
         mTemplateContainer.bringToFront();
 
+        // A show that fails to render or reports an error ends as not completed.
+        final Runnable endFailedShow = new Runnable() {
+            @Override
+            public void run() {
+
+                mTemplateShowing = false;
+                // Null check because more than one of these callbacks can run for the same
+                // ad.
+                if(mTemplateAd != null) {
+                    mTemplateAd.destroy();
+                    mTemplateAd = null;
+                }
+
+                releaseTemplateContainer();
+
+                mVideoShowEnd = true;
+                mVideoShowComplete = false;
+            }
+        };
         mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
@@ -443,46 +462,14 @@ public class AdXiaomi extends Ad {
             @Override
             public void onAdRenderFailed() {
                 Log.e(TAG, "Template Ad show render fail");
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        mTemplateShowing = false;
-                        if(mTemplateAd != null) {
-                            mTemplateAd.destroy();
-                            mTemplateAd = null;
-                        }
-
-                        releaseTemplateContainer();
-
-                        mVideoShowEnd = true;
-                        mVideoShowComplete = false;
-                    }
-                });
+                activity.runOnUiThread(endFailedShow);
             }
 
             @Override
             public void onError(MMAdError mmAdError) {
                 Log.e(TAG, "Template Ad show error: " + mmAdError.errorCode);
                 // These callbacks touch views, so the cleanup is posted to the UI thread.
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        mTemplateShowing = false;
-                        // Null check because more than one of these callbacks can run for the same
-                        // ad.
-                        if(mTemplateAd != null) {
-                            mTemplateAd.destroy();
-                            mTemplateAd = null;
-                        }
-
-                        releaseTemplateContainer();
-
-                        mVideoShowEnd = true;
-                        mVideoShowComplete = false;
-                    }
-                });
+                activity.runOnUiThread(endFailedShow);
 
             }
 
