@@ -28,8 +28,8 @@ final class NormalRegisterRunnable implements Runnable {
             int result;
             Message msg;
             TLog.v("123","mQuickRegRunnable start");
-            // Polls until recvreginfomsg returns 1. A result of -1 ends the loop with a network
-            // error message; 0 or any other value keeps the loop running.
+            // Polls until recvreginfomsg returns 1. A result of -1 ends the loop, and the network
+            // error below is posted as for a failed connect; 0 or any other value keeps polling.
             while(true)
             {
                 TLog.v("123","recvmsg start");
@@ -56,24 +56,16 @@ final class NormalRegisterRunnable implements Runnable {
 				} else if (result == 0) {
 					TLog.v("123","jixudengdai");
 				} else if (result == -1) {
-					engine.errorMessage="連接到服務器失敗，可能是網絡故障或者服務器維護";
-					msg=Message.obtain();
-					msg.what=103;
-					msg.obj=engine.errorMessage;
-					engine.handler.sendMessage(msg);
-					return;
+					break;
 				}
 			}
         }
-        else
-        {
-            TLog.v("123","普通注册连接服务器失败");
-            engine.errorMessage="連接到服務器失敗，可能是網絡故障或者服務器維護";
-            Message msg=Message.obtain();
-            msg.what=103;
-            msg.obj=engine.errorMessage;
-            engine.handler.sendMessage(msg);
-        }
+        TLog.v("123","普通注册连接服务器失败");
+        engine.errorMessage="連接到服務器失敗，可能是網絡故障或者服務器維護";
+        Message msg=Message.obtain();
+        msg.what=103;
+        msg.obj=engine.errorMessage;
+        engine.handler.sendMessage(msg);
     }
     
     final char[] charBuf;
