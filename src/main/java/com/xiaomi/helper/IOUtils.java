@@ -34,18 +34,15 @@ public class IOUtils {
     private static String splitsfx = ".xmsplitsfx";
 
     /**
-     * Returns true only on the call that finds no marker. That call creates the marker path as
-     * directories, so every later call returns false.
+     * Returns true while the first-launch marker is missing. copyExData creates it once its copy
+     * is done.
      */
     public static boolean isFirstLaunch(Context context) {
-        File file = new File("/data/data/" + context.getPackageName() + "/xmfirstlaunch/tag");
-        boolean success = true;
-        if (!file.exists()) {
-            file.mkdirs();
-            success = false;
-        }
+        return !firstLaunchMarker(context).exists();
+    }
 
-        return success == false;
+    private static File firstLaunchMarker(Context context) {
+        return new File("/data/data/" + context.getPackageName() + "/xmfirstlaunch/tag");
     }
 
     public static void unzipFile(Context context, String assetDir, String outDir) throws IOException {
@@ -216,13 +213,12 @@ public class IOUtils {
      * Runs only on first launch. Deep-path files are copied before the shallow asset folders.
      */
     public static void copyExData(Context context) throws IOException {
-        File marker = new File("/data/data/" + context.getPackageName() + "/xmfirstlaunch/tag");
-        if (marker.exists()) {
+        if (isFirstLaunch(context) == false) {
             return;
         }
         copyDeepPath(context);
         copyShallowFile(context);
-        marker.mkdirs();
+        firstLaunchMarker(context).mkdirs();
     }
 
 }
