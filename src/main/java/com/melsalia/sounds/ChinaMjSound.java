@@ -235,7 +235,7 @@ public class ChinaMjSound {
 		womanSoundMap.put(FEMALE_ZIMO, R.raw.female_zimo);
 		
 		
-		// One entry per male id, matching womanSoundMap.
+		// One entry per male id, the ting call included.
 		manSoundMap.put(MALE_BING_1, R.raw.male_bing_1);
 		manSoundMap.put(MALE_BING_2, R.raw.male_bing_2);
 		manSoundMap.put(MALE_BING_3, R.raw.male_bing_3);
@@ -282,6 +282,7 @@ public class ChinaMjSound {
 		manSoundMap.put(MALE_GANG, R.raw.male_gang);
 		manSoundMap.put(MALE_HU, R.raw.male_hu);
 		manSoundMap.put(MALE_PENG, R.raw.male_peng);
+		manSoundMap.put(MALE_TING, R.raw.male_ting);
 		manSoundMap.put(MALE_ZIMO, R.raw.male_zimo);
 
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 
+import com.mahjong.nb.R;
 import com.raldebex.mahjong.MelsaliaApplication;
 
 import java.io.InputStream;
@@ -26,6 +27,8 @@ public class SoundPoolsTest {
         MelsaliaApplication app = (MelsaliaApplication) RuntimeEnvironment.getApplication();
         app.initGameSound();
         check(app.soundPool, ChinaMjSound.soundMap, ChinaMjSound.womanSoundMap, ChinaMjSound.manSoundMap);
+        // ChinaMjGameView voices a male player's ting as 109.
+        plays(app.soundPool, ChinaMjSound.MALE_TING, R.raw.male_ting);
         app.initCommonSound();
         check(app.commonsoundPool, CommonSound.soundMap);
         app.initWhGameSound();
@@ -61,16 +64,19 @@ public class SoundPoolsTest {
             assertTrue(pool.getClass().getSimpleName() + " table is empty", !table.isEmpty());
             loaded.putAll(table);
         }
-        Field field = pool.getClass().getDeclaredField("soundPool");
-        field.setAccessible(true);
-        SoundPool soundPool = (SoundPool) field.get(pool);
         for (Map.Entry<Object, Object> entry : loaded.entrySet()) {
             int resId = (Integer) entry.getValue();
             InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(resId);
             in.close();
-            pool.getClass().getMethod("play", int.class).invoke(pool, (Integer) entry.getKey());
-            assertTrue(pool.getClass().getSimpleName() + " key " + entry.getKey(),
-                    shadowOf(soundPool).wasResourcePlayed(resId));
+            plays(pool, (Integer) entry.getKey(), resId);
         }
+    }
+
+    private static void plays(Object pool, int key, int resId) throws Exception {
+        Field field = pool.getClass().getDeclaredField("soundPool");
+        field.setAccessible(true);
+        SoundPool soundPool = (SoundPool) field.get(pool);
+        pool.getClass().getMethod("play", int.class).invoke(pool, key);
+        assertTrue(pool.getClass().getSimpleName() + " key " + key, shadowOf(soundPool).wasResourcePlayed(resId));
     }
 }
