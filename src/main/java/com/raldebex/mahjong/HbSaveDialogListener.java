@@ -14,8 +14,8 @@ final class HbSaveDialogListener implements DialogInterface.OnClickListener
         if(!gameView.engine.loggedIn)
         {
         	gameView.engine.hbsave();
-        	gameView.engine.handler.sendEmptyMessage(1);
         }
+        gameView.engine.handler.sendEmptyMessage(1);
     }
     final HbGameView gameView;
 }

@@ -10,12 +10,11 @@ final class HfSaveIfUnsavedListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// The save and message 1 both happen only when not logged in. Otherwise the click does
-		// nothing.
+		// Offline games save first. Either way message 1 goes back to the menu.
 		if (!gameView.engine.loggedIn) {
 			gameView.engine.hfsave();
-			gameView.engine.handler.sendEmptyMessage(1);
 		}
+		gameView.engine.handler.sendEmptyMessage(1);
 	}
 
 	final HfGameView gameView;

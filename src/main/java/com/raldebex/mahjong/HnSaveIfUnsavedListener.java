@@ -10,11 +10,11 @@ final class HnSaveIfUnsavedListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// The save and message 1 happen only when not logged in. Otherwise the click does nothing.
+		// Offline games save first. Either way message 1 goes back to the menu.
 		if (!gameView.engine.loggedIn) {
 			gameView.engine.hnsave();
-			gameView.engine.handler.sendEmptyMessage(1);
 		}
+		gameView.engine.handler.sendEmptyMessage(1);
 	}
 
 	final HnGameView gameView;

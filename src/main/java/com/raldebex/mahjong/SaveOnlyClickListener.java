@@ -10,12 +10,12 @@ final class SaveOnlyClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which)
     {
-        // When logged in, nothing happens: both the save and message 1 are skipped.
+        // Offline games save first. Either way message 1 goes back to the menu.
         if(!csView.engine.loggedIn)
 		{
 		    csView.engine.cssave();
-		    csView.engine.handler.sendEmptyMessage(1);
 		}
+		csView.engine.handler.sendEmptyMessage(1);
 		
     }
     

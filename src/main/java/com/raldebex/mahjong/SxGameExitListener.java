@@ -14,12 +14,12 @@ final class SxGameExitListener implements android.content.DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface arg0, int arg1)
     {
-        // Only offline games save and post message 1. When logged in, clicking does nothing.
+        // Offline games save first. Either way message 1 goes back to the menu.
         boolean reg = view.engine.loggedIn;
         if (!reg)
         {
         		view.engine.sxsave(); //存储
-            view.engine.handler.sendEmptyMessage(1);
         }
+        view.engine.handler.sendEmptyMessage(1);
     }
 }

@@ -14,11 +14,10 @@ final class SzGameSaveListener implements android.content.DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-    	// Unlike the other save listeners, this posts message 1 only when offline. When logged in,
-    	// clicking does nothing.
+    	// Offline games save first. Either way message 1 goes back to the menu.
     	if(!view.engine.loggedIn) {
     		view.engine.szsave();
-            view.engine.handler.sendEmptyMessage(1);
     		}
+        view.engine.handler.sendEmptyMessage(1);
     }
 }

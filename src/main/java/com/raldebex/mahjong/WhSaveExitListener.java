@@ -19,11 +19,11 @@ final class WhSaveExitListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// When logged in, nothing happens: no save and no message.
+		// Offline games save first. Either way message 1 goes back to the menu.
 		if(!view.engine.loggedIn)
 		{
 			view.engine.whsave();
-			view.engine.handler.sendEmptyMessage(1);
 		}
+		view.engine.handler.sendEmptyMessage(1);
 	}
 }
